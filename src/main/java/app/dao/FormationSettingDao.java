@@ -1,0 +1,17 @@
+package app.dao;
+
+import T1.FormationSettingEntity;
+
+import java.util.List;
+
+// 설정 정보 저장소
+public interface FormationSettingDao {
+    public List<FormationSettingEntity> getAllSettings();
+
+    /**
+     * An id of 0 lets SQLite assign the row id on insert.
+     */
+    Long insertSetting(FormationSettingEntity setting);
+
+    void deleteSetting(FormationSettingEntity setting);
+}

@@ -1,0 +1,151 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+
+import common.utils.AppUtils;
+import helper.HeaderBinder;
+
+public class MemberRowBindingImpl extends MemberRowBinding  {
+
+    /**
+     * Null because all four views are tagged and fill slots 0 to 3 without an id lookup.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public MemberRowBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    public MemberRowBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        // Each view carried a tag only for mapping, so all four are cleared.
+        this.iconImage.setTag(null);
+        this.rowLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // The passed value goes only to HeaderBinder.check. setMemberRow always receives null, so
+        // no row data is kept.
+        if (3 == variableId) {
+            HeaderBinder.check(variable);
+            setMemberRow(null);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The argument is not stored. The call only sets 0x1, notifies property 3 and schedules a
+     * rebind.
+     */
+    public void setMemberRow(@Nullable final com.meldatro.apps.teammanager.ui.member.viewholder.MemberInfoModel MemberRow) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Either flag triggers the same full pass: 0x1 after a row is set, or 0x2 after
+        // invalidateAll. For example, dirty 0x2 gives bindFlags 0x2.
+        long bindFlags = dirtyFlags & 0x3L;
+        // firstPadding gets its default here. The other locals are assigned on both branches,
+        // which satisfies Java's definite-assignment rule before the second test reads them.
+        int firstPadding = 0;
+        int subtitleColor;
+        int secondPadding;
+        int thirdPadding;
+        int fourthPadding;
+        int titleColor;
+        Drawable iconDrawable;
+        if (bindFlags != 0) {
+            iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), 0);
+            subtitleColor = ContextCompat.getColor(getRoot().getContext(), 0);
+            titleColor = ContextCompat.getColor(getRoot().getContext(), 0);
+            int rawSecondPadding = safeUnbox((Integer) null);
+            int rawThirdPadding = safeUnbox((Integer) null);
+            int rawFourthPadding = safeUnbox((Integer) null);
+            int rawFirstPadding = safeUnbox((Integer) null);
+            secondPadding = AppUtils.dpToPx(getRoot().getContext(), rawSecondPadding);
+            thirdPadding = AppUtils.dpToPx(getRoot().getContext(), rawThirdPadding);
+            fourthPadding = AppUtils.dpToPx(getRoot().getContext(), rawFourthPadding);
+            firstPadding = AppUtils.dpToPx(getRoot().getContext(), rawFirstPadding);
+        } else {
+            iconDrawable = null;
+            titleColor = 0;
+            subtitleColor = 0;
+            secondPadding = 0;
+            thirdPadding = 0;
+            fourthPadding = 0;
+        }
+        // This is the same test as above, so views are only touched when their values were just
+        // computed.
+        if (bindFlags != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
+            g0.d_2.d(this.rowLayout, firstPadding);
+            g0.d_2.e(this.rowLayout, secondPadding);
+            g0.d_2.c(this.rowLayout, thirdPadding);
+            g0.d_2.b(this.rowLayout, fourthPadding);
+            g0.c_2.b(this.titleText, null);
+            this.titleText.setTextColor(titleColor);
+            g0.c_2.b(this.subtitleText, null);
+            this.subtitleText.setTextColor(subtitleColor);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): memberRow
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds a progress overlay. Clicks on its close button go to a GroupViewHolder2 callback, and the
+ * header model variable only resets visibility.
+ */
+public class ProgressOverlayBinding extends ProgressBindingBase implements app.listener.ActionClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // There is no id map: all three slots (0 to 2) are found without ids, and each view's tag
+        // is cleared in the constructor.
+        sViewsWithIds = null;
+    }
+    // listeners
+    @Nullable
+    public final android.view.View.OnClickListener clickListener;
+
+    public ProgressOverlayBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    public ProgressOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
+            , (android.widget.RelativeLayout) bindings[0]
+            );
+        this.progressBar.setTag(null);
+        this.closeButton.setTag(null);
+        this.progressContainer.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.clickListener = new app.listener.ActionClickListener(this, 1);
+        invalidateAll();
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Any value for id 3, including null, goes to checkVariable and is then discarded.
+        // setHeaderModel always receives null.
+        if (3 == variableId) {
+            // the header model is only checked, never kept
+            app.util.BindingChecks.checkVariable(variable);
+            setHeaderModel(null);
+        }
+        else if (5 == variableId) {
+            setCallback((app.team.viewholder.GroupViewHolder2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The argument is ignored. Only bit 0x1 is raised, which makes the next bind set both views
+     * back to VISIBLE.
+     */
+    public void setHeaderModel(@Nullable app.team.model.HeaderModel HeaderModel) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    /**
+     * executeBindings never tests bit 0x2. The new callback is used because clicks read mCallback
+     * when they fire.
+     */
+    public void setCallback(@Nullable app.team.viewholder.GroupViewHolder2 Callback) {
+        this.mCallback = Callback;
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                notifyPropertyChanged(5);
+                super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Mask 0x5 covers both invalidateAll (0x4) and setHeaderModel (0x1). For example, flags
+        // 0x1 restore VISIBLE but leave the click listener alone.
+        if ((dirtyFlags & 0x5L) != 0) {
+                    this.progressBar.setVisibility(View.VISIBLE);
+                    this.closeButton.setVisibility(View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.closeButton.setOnClickListener(this.clickListener);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // callback
+        app.team.viewholder.GroupViewHolder2 callback = mCallback;
+        // callback != null
+        boolean callbackJavaLangObjectNull = false;
+
+
+
+        // If no callback is set, the click is dropped.
+        callbackJavaLangObjectNull = (callback) != (null);
+        if (callbackJavaLangObjectNull) {
+
+
+
+
+            callback.onItemClick(callbackArg_0);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

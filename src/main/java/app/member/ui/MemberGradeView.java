@@ -1,0 +1,235 @@
+package app.member.ui;
+
+import callbacks.DataCallback;
+
+import app.databinding.MemberGradeItemBinding;
+
+import base.Unit;
+
+import support.ColorState;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meldatro.apps.teammanager.BR;
+import com.meldatro.apps.teammanager.R;
+import com.meldatro.apps.teammanager.room.entity.MemberInfo;
+
+import binder.DataBindingUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tracing.Logger;
+
+import dialogs.MaterialDialog;
+
+import choices.DialogAdapters;
+import choices.DialogChoices;
+
+/**
+ * Suppressed because the only constructor takes a MemberInfo, so this view cannot be inflated from
+ * XML.
+ */
+@SuppressLint("ViewConstructor")
+public class MemberGradeView extends RelativeLayout {
+    public MemberInfo memberInfo;
+    public MemberGradeItemBinding binding;
+    public DataCallback callback = new GradeNoOpCallback();
+    public List<String> gradeOptions = new ArrayList<>();
+
+
+    // 생성자
+    public MemberGradeView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // memberInfo must be set before inflateLayout, because bindData reads its name and grade.
+        this.memberInfo = memberInfo;
+        inflateLayout(context);
+    }
+
+    public final void inflateLayout(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = DataBindingUtil.inflate(inflater, R.layout.member_grade_item, this, true);
+
+        if (binding != null) {
+            binding.setVariable(BR.viewModel, this);
+        }
+
+        setupData();
+        setupViews();
+
+        bindData();
+    }
+
+    public final void setupData() {
+    }
+
+    public final void setupViews() {
+    }
+
+    public final void bindData() {
+        // The watcher is attached before the name is set, so the setText below fires it and writes
+        // the same name back into memberInfo.
+        setupListeners();
+
+        // 이름 세팅
+        if (binding != null) {
+            TextView nameText = binding.nameInput;
+            if(nameText != null) {
+                nameText.setText(memberInfo.getName());
+            }
+        }
+
+        // 평점 세팅
+        if (binding != null) {
+            TextView gradeText = binding.gradeInput;
+            if(gradeText != null) {
+                // Shown with one decimal, for example 4.0 becomes "4.0". showGradePicker uses the
+                // same format to look up the list position.
+                gradeText.setText(String.format("%.1f", memberInfo.getGrade()));
+            }
+        }
+    }
+
+    public final void setupListeners() {
+        if (binding != null) {
+            TextView nameText = binding.nameInput;
+            if(nameText != null) {
+                nameText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        getMMemberInfo().setName(charSequence.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+            }
+        }
+
+        if (binding != null) {
+            View editText = binding.nameInput;
+            if(editText != null) {
+                editText.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (hasFocus) {
+                        // EditText가 포커스를 받았을 때
+                        if (binding != null) {
+                            View nameText = binding.nameInput;
+                            if(nameText != null) {
+                                nameText.requestLayout();
+                            }
+                        }
+                    } else {
+                        // EditText가 포커스를 잃었을 때
+                        if (binding != null) {
+                            View nameText = binding.nameInput;
+                            if(nameText != null) {
+                                nameText.clearFocus();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Opens a single-choice grade dialog with the member's current grade preselected.
+     */
+    public void showGradePicker(View view) {
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.grade_array, android.R.layout.simple_spinner_item);
+        // Get selectedIndex from the member's grade
+        ColorState colorState = new ColorState();
+        // getPosition matches whole strings, so "4.0" must equal an array entry exactly; otherwise
+        // it returns -1.
+        colorState.selectedIndex = adapter.getPosition(String.format("%.1f", memberInfo.getGrade()));
+        Logger.Companion.log(  "selectIndex : " + colorState.selectedIndex);
+        if (colorState.selectedIndex == -1) {
+            colorState.selectedIndex = 0; // Default to the first item if selectedIndex is not found
+        }
+
+        // 기본 다이얼로그 동작으로 생성
+        MaterialDialog dialog = new MaterialDialog(getContext(), null, 2, null);
+        dialog.title(R.string.text_peace, null);
+        int selectedIndex = colorState.selectedIndex;
+        // Selection is applied immediately in onGradeSelected, not when OK is pressed.
+        DialogChoices.listItemsSingleChoice(dialog, R.array.grade_array, null, null, selectedIndex, false, 0, 0,
+            (dialog1, index, text) -> onGradeSelected(colorState, this, dialog1, index, text), 118, null);
+
+        dialog.positiveButton(android.R.string.ok, null,(dialog12) -> {
+            return onGradeDialogOk(dialog12);
+        });
+
+        dialog.negativeButton(android.R.string.cancel, null, null);
+        DialogAdapters.getAdapter(dialog).setSelectedIndex(colorState.selectedIndex);
+        dialog.show();
+    }
+
+    public static Unit onGradeSelected(ColorState colorState, MemberGradeView memberGradeView, MaterialDialog dialog, int index, CharSequence text) {
+        Logger.Companion.log("index : %d, text : %s", index, text);
+        // Choosing the index already selected changes nothing. Otherwise the index is stored so
+        // repeated taps are ignored.
+        if(colorState.selectedIndex != index) {
+            colorState.selectedIndex = index;
+
+            // The chosen entry is parsed as a float; a non-numeric array entry would throw
+            // NumberFormatException.
+            float grade = Float.parseFloat(text.toString());
+            String formattedGrade = String.format("%.1f", grade);
+
+            if (memberGradeView.binding != null) {
+                TextView gradeText = memberGradeView.binding.gradeInput;
+                if (gradeText != null) {
+                    gradeText.setText(formattedGrade);
+                }
+            }
+
+            // binding.gradeInput의 TextView 값을 memberInfo의 grade에 반영
+            memberGradeView.memberInfo.setGrade(grade);
+        }
+        // Unit.INSTANCE is returned because the dialog callback expects a Unit result.
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns without further work; the grade was already stored when it was selected.
+     */
+    public static Unit onGradeDialogOk(MaterialDialog dialog) {
+        return Unit.INSTANCE;
+    }
+
+    public MemberGradeItemBinding getBinding() {
+        return binding;
+    }
+
+    public MemberInfo getMMemberInfo() {
+        return memberInfo;
+    }
+
+    public void setMMemberInfo(MemberInfo viewMemberInfo) {
+        this.memberInfo = viewMemberInfo;
+    }
+
+    public MemberInfo getMemberInfo() {
+        return memberInfo;
+    }
+}

@@ -1,0 +1,15 @@
+package app.member.ui;
+
+import callbacks.DataCallback;
+
+import java.util.HashMap;
+
+/**
+ * Ignores loaded data, giving MemberView a non-null default callback.
+ */
+public final class MemberNoOpCallback implements DataCallback {
+    @Override
+    public void onDataLoaded(HashMap data) {
+        // No operation
+    }
+}

@@ -1,0 +1,143 @@
+package app.member.ui;
+
+import callbacks.DataCallback;
+
+import app.databinding.DialogTextBinding;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meldatro.apps.teammanager.BR;
+import com.meldatro.apps.teammanager.R;
+import com.meldatro.apps.teammanager.room.entity.MemberInfo;
+
+import binder.DataBindingUtil;
+
+/**
+ * Suppressed because the only constructor takes a MemberInfo, so this view cannot be inflated from
+ * XML.
+ */
+@SuppressLint("ViewConstructor")
+public class MemberView extends RelativeLayout {
+    public MemberInfo memberInfo;
+    public DialogTextBinding binding;
+    public DataCallback callback = new MemberNoOpCallback();
+
+
+    // 생성자
+    public MemberView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // memberInfo must be set before inflateLayout, because listeners created there write into
+        // it.
+        this.memberInfo = memberInfo;
+        inflateLayout(context);
+    }
+
+    public final void inflateLayout(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // attachToRoot is true, so the dialog_text layout becomes a child of this view.
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text, this, true);
+
+        if (binding != null) {
+            binding.setVariable(BR.viewModel, this);
+        }
+
+        setupData();
+        setupViews();
+
+        bindData();
+    }
+
+    public final void setupData() {
+    }
+
+    public final void setupViews() {
+    }
+
+    public final void bindData() {
+        // Only listeners are attached here. The name field is not filled from memberInfo, so it
+        // starts with whatever the layout provides.
+        setupListeners();
+    }
+
+    public final void setupListeners() {
+        if (binding != null) {
+            TextView nameText = binding.nameInput;
+            if(nameText != null) {
+                nameText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        // Each text change overwrites the member name, so memberInfo must be
+                        // non-null once the user types.
+                        getMMemberInfo().setName(charSequence.toString());
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                    }
+                });
+            }
+        }
+
+        if (binding != null) {
+            View editText = binding.nameInput;
+            if(editText != null) {
+                editText.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (hasFocus) {
+                        // EditText가 포커스를 받았을 때
+                        if (binding != null) {
+                            View nameText = binding.nameInput;
+                            if(nameText != null) {
+                                nameText.requestLayout();
+                            }
+                        }
+                    } else {
+                        // EditText가 포커스를 잃었을 때
+                        if (binding != null) {
+                            View nameText = binding.nameInput;
+                            if(nameText != null) {
+                                nameText.clearFocus();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public DialogTextBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * Returns the same field as getMemberInfo.
+     */
+    public MemberInfo getMMemberInfo() {
+        return memberInfo;
+    }
+
+    public MemberInfo getMemberInfo() {
+        return memberInfo;
+    }
+
+    public void setMMemberInfo(MemberInfo viewMemberInfo) {
+        this.memberInfo = viewMemberInfo;
+    }
+}

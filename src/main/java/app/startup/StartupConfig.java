@@ -1,0 +1,10 @@
+package app.startup;
+
+// 컴포넌트 메타데이터 값을 담은 문자열 리소스 ID
+public abstract class StartupConfig {
+    /**
+     * This is a string resource ID, not the metadata value itself. The text is resolved with
+     * getString at discovery.
+     */
+    public static final int startupMetaKey = 2131820576;
+}

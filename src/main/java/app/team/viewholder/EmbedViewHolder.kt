@@ -1,0 +1,86 @@
+package app.team.viewholder
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractItemBinding
+import app.member.ui.CallbackView
+import base.BaseViewHolder
+import callback.DataCallback
+import com.meldatro.apps.teammanager.BR
+import com.meldatro.apps.teammanager.R
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
+
+/**
+ * Row holding a CallbackView inside the card's container. The bound item is a plain String.
+ */
+class EmbedViewHolder(
+    parent: ViewGroup,
+    view: View,
+    viewBinding: ViewDataBinding
+) : BaseViewHolder(view), View.OnClickListener {
+    private val binding: AbstractItemBinding
+
+    init {
+        binding = viewBinding as AbstractItemBinding
+        attachTo(parent)
+        // context must be set before addSearchView, which dereferences it with !!.
+        context = parent.context
+        // Throws if recyclerView is null or its adapter is not a CustomMultiItemAdapter.
+        adapter = (recyclerView as RecyclerView).adapter as CustomMultiItemAdapter
+        initListeners()
+        initViews()
+        addSearchView()
+    }
+
+    private fun initViews() {
+    }
+
+    private fun initListeners() {
+    }
+
+    fun addSearchView() {
+
+        // Clearing first keeps repeated calls from stacking several CallbackViews.
+        binding.container.removeAllViews()
+        val dataEmoticon = CallbackView(context!!)
+        dataEmoticon.setDataCallbackEvent(object:DataCallback {
+            override fun onEvent(hashMap: HashMap<*, *>?) {
+
+            }
+        })
+        // Full width, content height, pinned to the top of the container.
+        val viewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        viewParams.gravity = Gravity.TOP
+        binding.container.addView(dataEmoticon, viewParams)
+        binding.card.visibility = View.VISIBLE
+
+    }
+
+    public override fun bind(item: Any?) {
+        bindText(item as String?)
+    }
+
+    fun bindText(b: String?) {
+        binding.setVariable(BR.item, b)
+        binding.setVariable(BR.viewHolder, this)
+        binding.executePendingBindings()
+    }
+
+    public override fun onClick(v: View) {}
+
+    companion object EmbedFactory {
+        fun create(parent: ViewGroup): EmbedViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            val dataBindingUtil =
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.abstract_item, parent, false)
+            val dataBindingUtilView = dataBindingUtil.root
+            return EmbedViewHolder(parent, dataBindingUtilView, dataBindingUtil)
+        }
+    }
+}

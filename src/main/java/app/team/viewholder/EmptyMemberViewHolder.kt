@@ -1,0 +1,85 @@
+package app.team.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.OnClickListener
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.MemberRowBinding
+import base.BaseViewHolder
+import binder.HeaderBinder
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
+import model.MemberInfoModel
+
+class EmptyMemberViewHolder internal constructor(
+    parent: ViewGroup,
+    itemView: View,
+    binding: ViewDataBinding
+) :
+    BaseViewHolder(itemView), OnClickListener {
+    private var binding: MemberRowBinding
+
+    init {
+        this.binding = binding as MemberRowBinding
+        setParentView(parent)
+
+        setContext(parent.context)
+
+        // The adapter is stored only when it is a CustomMultiItemAdapter. For any other adapter,
+        // this holder's adapter is never set, and nothing throws.
+        if ((getParentView() as RecyclerView).adapter is CustomMultiItemAdapter) {
+            val adapter = ((getParentView() as RecyclerView).adapter as CustomMultiItemAdapter)
+            setAdapter(adapter)
+        } else {
+            val adapter = (getParentView() as RecyclerView).adapter
+        }
+
+        setupDecoration()
+        setupPlaceholder()
+    }
+
+    private fun setupPlaceholder() {
+    }
+
+    private fun setupDecoration() {
+    }
+
+    override fun bind(item: Any) {
+        HeaderBinder.bind(item)
+
+        // The header is bound from the item, but the row's data variable is always cleared to
+        // null. This row never shows a member.
+        bindItem(null)
+
+    }
+
+    fun bindItem(item: MemberInfoModel?) {
+        // 데이터 바인딩 변수 ID
+        binding.setVariable(3, item)
+        binding.executePendingBindings()
+
+    }
+
+    override fun onClick(view: View) {
+
+    }
+
+    companion object EmptyFactory {
+        fun create(parent: ViewGroup): EmptyMemberViewHolder {
+            val layoutInflater = LayoutInflater.from(parent.context)
+            val binding =
+                DataBindingUtil.inflate<MemberRowBinding>(
+                    layoutInflater,
+                    R.layout.member_row,
+                    parent,
+                    false
+                )
+            val itemView = binding.root
+            return EmptyMemberViewHolder(parent, itemView, binding)
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.meldatro.apps.teammanager.ui.history;
+
+import base.BaseFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import s0.L_2;
+
+/**
+ * tabTitles sets the page count. Position 1 gives the result fragment; position 0 and any other
+ * position give a HistoryFormationFragment.
+ */
+public final class HistoryPagerAdapter extends L_2 {
+    public final String[] tabTitles;
+    public int selectedPosition;
+    /**
+     * When true, the next getItemPosition call returns POSITION_NONE and clears the flag. Only the
+     * first item queried after the flag is set is recreated.
+     */
+    public boolean pendingReset;
+
+    public HistoryPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull String[] tabTitles) {
+        // behavior 1: only the current fragment is resumed
+        super(fragmentManager, 1);
+        Intrinsics.checkNotNullParameter(tabTitles, "tabTitles");
+        Intrinsics.checkNotNull(fragmentManager);
+        this.tabTitles = tabTitles;
+        // Starts at -1, outside any valid page index.
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public int getCount() {
+        return this.tabTitles.length;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object o) {
+        Intrinsics.checkNotNullParameter(o, "o");
+        if (this.pendingReset) {
+            this.pendingReset = false;
+            // POSITION_NONE: forces the page to be recreated once
+            return -2;
+        } else {
+            return super.getItemPosition(o);
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return this.tabTitles[position];
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(o, "o");
+        super.destroyItem(container, position, o);
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        BaseFragment fragment;
+        switch (position) {
+            case 0:
+                fragment = HistoryFormationFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+                break;
+            case 1:
+                fragment = HistoryFormationResultFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+                break;
+            default:
+                fragment = HistoryFormationFragment.Companion.newInstance();
+                Intrinsics.checkNotNull(fragment);
+        }
+
+        return (Fragment) fragment;
+    }
+}

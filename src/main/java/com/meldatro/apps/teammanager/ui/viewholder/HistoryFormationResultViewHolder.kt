@@ -1,0 +1,165 @@
+package com.meldatro.apps.teammanager.ui.viewholder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.teammanager.R
+import com.meldatro.apps.teammanager.data.FormationData
+import com.meldatro.apps.teammanager.room.database.DatabaseManager
+import com.fasterxml.jackson.core.type.TypeReference
+import common.utils.AppUtils
+import common.utils.JsonHelper
+import adapters.CustomMultiItemAdapter
+import base.BaseViewHolder
+import app.databinding.HistoryFormationResultItemBaseBinding
+import entity.FormationResultEntity
+import history.HistoryViewModel
+import logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataBinding: ViewDataBinding, private val listener: HistoryViewModel?) : BaseViewHolder<FormationResultEntity>(view) , View.OnClickListener{
+    companion object {
+        fun create(parent: ViewGroup, listener: HistoryViewModel?): HistoryFormationResultViewHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.history_formation_result_item_base,
+                parent,
+                false
+            )
+            return HistoryFormationResultViewHolder(parent, binding.root, binding, listener)
+        }
+    }
+
+    private var item: FormationResultEntity? = null
+    private var formationData: FormationData? = null
+
+    private val binding: HistoryFormationResultItemBaseBinding = viewDataBinding as HistoryFormationResultItemBaseBinding
+
+    /**
+     * 생성자
+     */
+    init {
+        parentView = parent
+        context = parent.context
+        // The parent passed to create must be the RecyclerView this holder belongs to, with a
+        // CustomMultiItemAdapter already set, or these casts throw during construction.
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
+
+        initSecondRow()
+        initFirstRow()
+    }
+
+    private fun initFirstRow() {
+    }
+
+    private fun initSecondRow() {
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    override fun onBindView(item: FormationResultEntity?) {
+        this.item = item
+        binding.setVariable(3, item)
+        binding.setVariable(5, this)
+        // Applies the layout bindings now rather than on the next frame, before the fields below
+        // are set by hand.
+        binding.executePendingBindings()
+
+        /**
+         * formationJson을 FormationData로 변환
+         */
+        try {
+            formationData = JsonHelper.instance?.fromJson(
+                item?.formationJson,
+                object : TypeReference<FormationData?>() {})
+
+            formationData?.settingPreviousData()
+
+            binding.textCount.setText(formationData?.getResultTeamText())
+            binding.textTag.setText(formationData?.formationSettingTypeText())
+            binding.textTeam.setText(formationData?.getParticipantsText())
+
+            binding.textTeamCount.setText(formationData?.teamCountText())
+
+            // Only a true isTeamFix shows the fixed team text; false or missing data hides the
+            // row.
+            if (formationData?.isTeamFix == true) {
+                binding.textName.setText(formationData?.getFixTeamText())
+                binding.textName.visibility = View.VISIBLE
+            } else {
+                binding.textName.visibility = View.GONE
+            }
+
+            // Only formation type 0 shows the seed rows, and the title reads ", " followed by the
+            // seed count text; missing data fails this check and hides both.
+            if (0 == formationData?.getFormationType()) {
+                binding.textScore.setText(formationData?.getGroupSeedText())
+                binding.textScore.visibility = View.VISIBLE
+                binding.textTitle.setText(java.lang.StringBuffer(", " + formationData?.seedCountText()))
+                binding.textTitle.visibility = View.VISIBLE
+            } else {
+                binding.textScore.visibility = View.GONE
+                binding.textTitle.visibility = View.GONE
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace() // 예외 발생 시 로그 출력
+        }
+
+        // Outside the try, so the date is set even when parsing fails; the item and its
+        // createdDate must be non-null here.
+        binding.textDate.setText(AppUtils.formatDate(item?.createdDate!!.time, "YYYY-MM-dd a hh:mm:ss"))
+    }
+
+    fun onClickDelete(view: View) {
+        context?.let { ctx ->
+            val builder = MaterialDialog(ctx)
+            builder.message(R.string.dont_forget_question)
+
+            builder.cancelable(true)
+            // Only the positive button deletes; cancelling or dismissing leaves the row.
+            builder.positiveButton(android.R.string.ok) {
+                // The row is removed from the adapter only after the database delete returns, and
+                // on the main thread.
+                CoroutineScope(Dispatchers.IO).launch {
+                    val db = DatabaseManager.getInstance(context)
+                    db?.getResultDao()?.deleteResult(item!!)
+                    withContext(Dispatchers.Main) {
+                        adapter?.removeAt(v())
+                        adapter?.notifyItemRemoved(v())
+                    }
+                }
+            }
+            builder.negativeButton(android.R.string.cancel)
+            builder.show()
+        }
+    }
+
+    fun onClickOpen(view: View) {
+        // Needs formationData parsed by onBindView; if it is null this throws before the listener
+        // is called.
+        val jsonResult = formationData?.toJsonString()!!
+        Logger.log("onClickOpen json : $jsonResult")
+        listener?.openFormation(jsonResult)
+    }
+
+    fun onClickResult(view: View) {
+        val jsonResult = formationData?.toJsonString()!!
+        Logger.log("onClickResult json : $jsonResult")
+        listener?.showResult(jsonResult)
+    }
+
+    fun onClickShare(view: View) {
+        context?.let { ctx ->
+            AppUtils.shareText(ctx, ctx.getString(R.string.share), formationData?.getFormationResultShareText())
+        }
+    }
+}
