@@ -1,18 +1,18 @@
 package app.dao;
 
-import L0.EntityDeletionOrUpdateAdapter;
-import L0.EntityInsertionAdapter;
-import L0.RoomDatabase;
-import L0.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import N0.CursorUtil;
-import N0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import P0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import T1.FormationResultEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity;
 
-import U1.Converters;
+import com.meldatro.apps.teammanager.room.entity.Converters;
 
 import android.database.Cursor;
 
@@ -37,7 +37,7 @@ public final class FormationResultDao_Impl implements ResultDao {
     this.__db = __db;
     this.__insertionAdapterOfFormationResultEntity = new EntityInsertionAdapter<FormationResultEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a fresh row id. Any nonzero id is
         // inserted as given and aborts if it already exists.
         return "INSERT OR ABORT INTO `formation_result_info` (`id`,`result_json`,`timestamp`) VALUES (nullif(?, 0),?,?)";
@@ -59,7 +59,7 @@ public final class FormationResultDao_Impl implements ResultDao {
     };
     this.__deletionAdapterOfFormationResultEntity = new EntityDeletionOrUpdateAdapter<FormationResultEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches on id only. Other fields of the passed entity are ignored.
         return "DELETE FROM `formation_result_info` WHERE `id` = ?";
       }
@@ -72,7 +72,7 @@ public final class FormationResultDao_Impl implements ResultDao {
     };
     this.__updateAdapterOfFormationResultEntity = new EntityDeletionOrUpdateAdapter<FormationResultEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `formation_result_info` SET `id` = ?,`result_json` = ?,`timestamp` = ? WHERE `id` = ?";
       }
 
@@ -99,27 +99,27 @@ public final class FormationResultDao_Impl implements ResultDao {
 
   @Override
   public Long insertResult(final FormationResultEntity result) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Long _result = __insertionAdapterOfFormationResultEntity.k(result);
+      final Long _result = __insertionAdapterOfFormationResultEntity.insertAndReturnId(result);
       // Reached only when the insert returns normally. i() in finally runs either way.
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteResult(final FormationResultEntity result) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfFormationResultEntity.handle(result);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -128,12 +128,12 @@ public final class FormationResultDao_Impl implements ResultDao {
     // Newest results first.
     final String _sql = "select * from formation_result_info order by timestamp desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfResultJson = CursorUtil.e(_cursor, "result_json");
-      final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfResultJson = CursorUtil.getColumnIndexOrThrow(_cursor, "result_json");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Presized to the row count, so the list never grows while filling.
       final List<FormationResultEntity> _result = new ArrayList<FormationResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -165,7 +165,7 @@ public final class FormationResultDao_Impl implements ResultDao {
     } finally {
       // The cursor and statement are released even when a row throws.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import T1.FormationSettingEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
 
 import java.util.List;
 

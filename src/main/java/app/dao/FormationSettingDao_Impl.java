@@ -1,18 +1,18 @@
 package app.dao;
 
-import L0.EntityDeletionOrUpdateAdapter;
-import L0.EntityInsertionAdapter;
-import L0.RoomDatabase;
-import L0.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import N0.CursorUtil;
-import N0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import P0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import T1.FormationSettingEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
 
-import U1.Converters;
+import com.meldatro.apps.teammanager.room.entity.Converters;
 
 import android.database.Cursor;
 
@@ -37,7 +37,7 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     this.__db = __db;
     this.__insertionAdapterOfFormationSettingEntity = new EntityInsertionAdapter<FormationSettingEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif maps id 0 to NULL so SQLite assigns the id. A nonzero duplicate id aborts the
         // insert.
         return "INSERT OR ABORT INTO `formation_setting_info` (`id`,`setting_json`,`timestamp`) VALUES (nullif(?, 0),?,?)";
@@ -59,7 +59,7 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     };
     this.__deletionAdapterOfFormationSettingEntity = new EntityDeletionOrUpdateAdapter<FormationSettingEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Deletes by id alone. The other fields of the argument do not matter.
         return "DELETE FROM `formation_setting_info` WHERE `id` = ?";
       }
@@ -72,7 +72,7 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     };
     this.__updateAdapterOfFormationSettingEntity = new EntityDeletionOrUpdateAdapter<FormationSettingEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `formation_setting_info` SET `id` = ?,`setting_json` = ?,`timestamp` = ? WHERE `id` = ?";
       }
 
@@ -102,12 +102,12 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     // Newest settings first.
     final String _sql = "select * from formation_setting_info order by timestamp desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSettingJson = CursorUtil.e(_cursor, "setting_json");
-      final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSettingJson = CursorUtil.getColumnIndexOrThrow(_cursor, "setting_json");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Capacity is taken from the cursor's row count up front.
       final List<FormationSettingEntity> _result = new ArrayList<FormationSettingEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -139,33 +139,33 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     } finally {
       // Runs even if conversion throws mid-loop, so neither cursor nor statement is left open.
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 
   @Override
   public Long insertSetting(final FormationSettingEntity setting) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Long _result = __insertionAdapterOfFormationSettingEntity.k(setting);
+      final Long _result = __insertionAdapterOfFormationSettingEntity.insertAndReturnId(setting);
       // Skipped if the insert throws. i() still runs in finally.
-      __db.z();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteSetting(final FormationSettingEntity setting) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfFormationSettingEntity.handle(setting);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.dao;
 
-import Z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meldatro.apps.teammanager.room.entity.GroupInfo;
 
@@ -26,7 +26,7 @@ public interface GroupDao {
 
     // 그룹의 멤버를 지운 뒤 그룹을 삭제
     default void replaceGroup(GroupInfo groupInfo) {
-        Intrinsics.f(groupInfo, "groupInfo");
+        Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
         // deleteGroupById removes the members_info rows for this id, so members are gone before
         // the group row.
         deleteGroupById(groupInfo.getId());
@@ -35,7 +35,7 @@ public interface GroupDao {
 
     // 그룹의 멤버를 기본 그룹으로 옮긴 뒤 그룹을 삭제
     default void upsertGroup(GroupInfo groupInfo) {
-        Intrinsics.f(groupInfo, "groupInfo");
+        Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
         // Members are moved out first, so none keep the deleted group's id.
         reassignMembers(groupInfo.getId());
         deleteGroup(groupInfo);

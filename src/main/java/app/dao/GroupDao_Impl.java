@@ -1,17 +1,17 @@
 package app.dao;
 
-import L0.EntityDeletionOrUpdateAdapter;
-import L0.EntityInsertionAdapter;
-import L0.RoomDatabase;
-import L0.RoomSQLiteQuery;
-import L0.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import N0.CursorUtil;
-import N0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import P0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import U1.Converters;
+import com.meldatro.apps.teammanager.room.entity.Converters;
 
 import android.database.Cursor;
 
@@ -44,7 +44,7 @@ public final class GroupDao_Impl implements GroupDao {
     this.__db = __db;
     this.__insertionAdapterOfGroupInfo = new EntityInsertionAdapter<GroupInfo>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif lets id 0 mean "assign a new id". A nonzero id that already exists aborts.
         return "INSERT OR ABORT INTO `groups_info` (`id`,`name`,`sort`,`timestamp`) VALUES (nullif(?, 0),?,?,?)";
       }
@@ -65,7 +65,7 @@ public final class GroupDao_Impl implements GroupDao {
     };
     this.__deletionAdapterOfGroupInfo = new EntityDeletionOrUpdateAdapter<GroupInfo>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `groups_info` WHERE `id` = ?";
       }
 
@@ -76,7 +76,7 @@ public final class GroupDao_Impl implements GroupDao {
     };
     this.__updateAdapterOfGroupInfo = new EntityDeletionOrUpdateAdapter<GroupInfo>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `groups_info` SET `id` = ?,`name` = ?,`sort` = ?,`timestamp` = ? WHERE `id` = ?";
       }
 
@@ -97,7 +97,7 @@ public final class GroupDao_Impl implements GroupDao {
     };
     this.__preparedStmtOfReassignMembers = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Moves every member of the group to group_id 1 at sort 0. The timestamp is taken from
         // SQLite's DATETIME('NOW') rather than from Java.
         final String _query = "update members_info set group_id = 1, sort = 0, timestamp = DATETIME('NOW') where group_id = ?";
@@ -106,7 +106,7 @@ public final class GroupDao_Impl implements GroupDao {
     };
     this.__preparedStmtOfDeleteAllGroups = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every group row goes, and members_info is not touched.
         final String _query = "DELETE FROM groups_info";
         return _query;
@@ -114,7 +114,7 @@ public final class GroupDao_Impl implements GroupDao {
     };
     this.__preparedStmtOfDeleteGroupById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Touches members_info only. The groups_info row for this id is left in place.
         final String _query = "DELETE FROM members_info where group_id = ?";
         return _query;
@@ -128,30 +128,30 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public Long insertGroup(final GroupInfo groupInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Long _result = __insertionAdapterOfGroupInfo.k(groupInfo);
-      __db.z();
+      final Long _result = __insertionAdapterOfGroupInfo.insertAndReturnId(groupInfo);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void reassignMembers(final long id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfReassignMembers.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfReassignMembers.acquire();
     // Bound before the try, so a binding failure skips the release call in the outer finally.
     _stmt.bindLong(1, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.x();
-        __db.z();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       // Returns the shared statement even if execution throws.
@@ -161,40 +161,40 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public void updateGroup(final GroupInfo groupInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfGroupInfo.handle(groupInfo);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateGroups(final List<GroupInfo> groupInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Every group in the list is updated by its own id. An empty list changes nothing.
       __updateAdapterOfGroupInfo.handleMultiple(groupInfo);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllGroups() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGroups.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGroups.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.x();
-        __db.z();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAllGroups.release(_stmt);
@@ -203,16 +203,16 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public void deleteGroupById(final long id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupById.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupById.acquire();
     _stmt.bindLong(1, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.x();
-        __db.z();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteGroupById.release(_stmt);
@@ -221,13 +221,13 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public void deleteGroup(final GroupInfo groupInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfGroupInfo.handle(groupInfo);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -235,24 +235,24 @@ public final class GroupDao_Impl implements GroupDao {
   public void replaceGroup(final GroupInfo groupInfo) {
     // The default body's two calls run between e() and i(). z() is reached only if both return
     // normally.
-    __db.e();
+    __db.beginTransaction();
     try {
       GroupDao.super.replaceGroup(groupInfo);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void upsertGroup(final GroupInfo groupInfo) {
     // reassignMembers and deleteGroup run between e() and i(). z() is skipped if either throws.
-    __db.e();
+    __db.beginTransaction();
     try {
       GroupDao.super.upsertGroup(groupInfo);
-      __db.z();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -261,13 +261,13 @@ public final class GroupDao_Impl implements GroupDao {
     // Higher sort first. Groups with equal sort come oldest first.
     final String _sql = "select * from groups_info order by sort desc, timestamp asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfSort = CursorUtil.e(_cursor, "sort");
-      final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<GroupInfo> _result = new ArrayList<GroupInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final GroupInfo _item;
@@ -300,7 +300,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

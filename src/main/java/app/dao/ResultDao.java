@@ -1,6 +1,6 @@
 package app.dao;
 
-import T1.FormationResultEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity;
 
 import java.util.List;
 
