@@ -23,4 +23,7 @@ public interface MemberDao {
     void updateMembers(List<MemberInfo> members);
 
     void deleteMember(MemberInfo member);
+
+    // 그룹의 멤버를 모두 삭제
+    void deleteMembersByGroup(long groupId);
 }
