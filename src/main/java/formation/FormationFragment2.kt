@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentFormationLayout2
+import app.databinding.DetailBindingBase2
 import app.member.ui.MemberView
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -28,12 +28,12 @@ import com.meldatro.apps.teammanager.ui.formation.FormationResultActivity
 import com.meldatro.apps.teammanager.ui.members.MembersActivity
 import com.bumptech.glide.Glide
 import common.utils.AppUtils
-import decoration.SpaceItemDecoration
-import settings.FormationSettingEntity
+import decoration.SpacingItemDecoration
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity
 import base.BaseFragment
-import log.Logger
+import logging.Logger
 import resource.ResourceUtils
-import attrs.AttributeSetUtils
+import utils.ObjectUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import java.io.Serializable
  * this fragment as drag listener. It also handles both switches through the single
  * onCheckedChanged below.
  */
-class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewModel>(R.layout.fragment_formation_layout_2,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R.layout.fragment_formation_random,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     companion object {
         /**
@@ -82,7 +82,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
      * this throws.
      */
     private fun getSelectedIds(): ArrayList<Int> = ArrayList<Int>().apply {
-        for (id in 0 until vm._teamCount.value!!) add(teamRecyclers[id].id)
+        for (id in 0 until vm.teamCount.value!!) add(teamRecyclers[id].id)
     }
 
     /**
@@ -92,7 +92,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
     private fun getParticipantViewIds(): ArrayList<Int> = ArrayList<Int>().apply {
         add(binding?.itemList?.id!!)
         add(binding?.footerList?.id!!)
-        for (id in 0 until vm._teamCount.value!!) add(teamRecyclers[id].id)
+        for (id in 0 until vm.teamCount.value!!) add(teamRecyclers[id].id)
     }
 
     private fun getFormationData() =
@@ -100,18 +100,18 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             // formationType 2 marks data built by this layout.
             formationType = 2
             isTeamFix = binding?.secondarySwitch?.isChecked!!
-            teamCount = this@FormationFragment2.vm._teamCount.value!!
-            seedCount = vm._seedCount.value!!
-            val listAdapter = binding?.itemList?.adapter as CustomMultiItemAdapter
-            participants = listAdapter.members
+            teamCount = this@FormationFragment2.vm.teamCount.value!!
+            seedCount = vm.seedCount.value!!
+            val listAdapter = binding?.itemList?.adapter as MemberAdapter
+            participants = listAdapter.getMemberInfoList()
 
             // Cleared first so repeated calls do not append a second copy of every team.
             fixTeamsList?.clear()
             // fixTeamsList gets one member list per team, in the same index order as
             // teamRecyclers.
             for (id in 0 until teamCount) {
-                val adapter = teamRecyclers[id]?.adapter as CustomMultiItemAdapter
-                fixTeamsList?.add(adapter.members)
+                val adapter = teamRecyclers[id]?.adapter as MemberAdapter
+                fixTeamsList?.add(adapter.getMemberInfoList())
             }
             Logger.log("# formationData : " + this)
         }
@@ -130,7 +130,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
     private fun setupViews() {
         binding?.itemList?.let { setupGridRecycler(it) }
         binding?.footerList?.let { setupSmallGrid(it) }
-        bindTeamLayouts(vm._teamCount.value!!)
+        bindTeamLayouts(vm.teamCount.value!!)
         for (it in teamRecyclers) setupSmallGrid(it)
         setupTeamSpinner()
     }
@@ -141,7 +141,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         recycler.layoutManager = gridLayout
         recycler.adapter = MemberAdapter(vm, Glide.with(recycler),this)
         recycler.setOnDragListener(this)
-        recycler.addItemDecoration(SpaceItemDecoration(AppUtils.dpToPx(recycler.context, 6f)))
+        recycler.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(recycler.context, 6f)))
         recycler.setPadding(
             AppUtils.dpToPx(recycler.context, 5f),
             AppUtils.dpToPx(recycler.context, 5f),
@@ -155,7 +155,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         recycler.layoutManager = gridLayout
         recycler.adapter = MemberAdapter(vm, Glide.with(recycler),this)
         recycler.setOnDragListener(this)
-        recycler.addItemDecoration(SpaceItemDecoration(AppUtils.dpToPx(recycler.context, 12f)))
+        recycler.addItemDecoration(SpacingItemDecoration(AppUtils.dpToPx(recycler.context, 12f)))
         recycler.setPadding(
             AppUtils.dpToPx(recycler.context, 5f),
             AppUtils.dpToPx(recycler.context, 5f),
@@ -232,7 +232,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             phoneText.text = teamLabel(18)
 
             emailText.text = teamLabel(19)
-            extraText.text = teamLabel(20)
+            summaryText.text = teamLabel(20)
             priceText.text = teamLabel(21)
 
             totalText.text = teamLabel(22)
@@ -279,7 +279,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         }
     }
 
-    fun bindFormationData(formationData: FormationData) {
+    fun setFormationData(formationData: FormationData) {
         // Setting the switch can fire onCheckedChanged with the previous team count. The new count
         // is applied just after, and updateTeamVisibility then corrects the containers.
         binding?.secondarySwitch?.isChecked = formationData.isTeamFix
@@ -288,7 +288,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         val s = formationData.teamCount.toString()
         val teamPosition = teamAdapter.getPosition(s)
         binding?.dropdownInput?.setText(s, false)
-        vm.updateTeamCount(formationData.teamCount)
+        vm.setTeamCount(formationData.teamCount)
         updateTeamVisibility(formationData.teamCount)
         updateRecyclerList(binding?.itemList, formationData.participants, true)
         // fixTeamsList must hold at least teamCount lists; a shorter or null list leaves teams
@@ -310,7 +310,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
     {
         val teamList: ArrayList<CustomMultiItemAdapter.Item> = arrayListOf()
         // Items are built with the same type 2 used for every list in this fragment.
-        vm.buildItems(teamList, memberInfoList?.toMutableList(), 2)
+        vm.fillList(teamList, memberInfoList?.toMutableList(), 2)
         if(isClearList)
         {
             val adapter = recyclerView?.adapter as CustomMultiItemAdapter
@@ -326,7 +326,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             // Turning team fixing on shows the counted team containers and narrows the main list
             // to 1 column.
             if (isChecked) {
-                val teamCount = vm._teamCount.value
+                val teamCount = vm.teamCount.value
                 val teamCountList = this@FormationFragment2.resources.getStringArray(R.array.team_count)
                 val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
                 val teamPosition = teamAdapter.getPosition(teamCount.toString())
@@ -338,16 +338,16 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 binding?.scrollContainer?.visibility = View.GONE
                 binding?.itemList?.let { setGridColumns(it, 3) }
 
-                for (id in 0 until vm._teamCount.value!!) {
+                for (id in 0 until vm.teamCount.value!!) {
                     resetAdapters(teamRecyclers[id])
                 }
             }
         } else if (buttonView == binding?.enableSwitch) {
             // Every visible list is rebound so item views pick up the new team-fix state from the
             // view model.
-            vm.updateTeamFix(isChecked)
+            vm.setTeamFix(isChecked)
             binding?.itemList?.adapter?.notifyDataSetChanged()
-            for (id in 0 until vm._teamCount.value!!) {
+            for (id in 0 until vm.teamCount.value!!) {
                 teamRecyclers[id].adapter?.notifyDataSetChanged()
             }
         }
@@ -410,7 +410,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         binding?.secondarySwitch?.setOnCheckedChangeListener(this)
         binding?.enableSwitch?.setOnCheckedChangeListener(this)
     }
-    private fun loadIfNeeded()  { if (!vmLoading) vmLoading = true }
+    private fun loadIfNeeded()  { if (!isLoaded) isLoaded = true }
 
     //region Setup
     private fun setupTeamSpinner() {
@@ -425,7 +425,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             setOnDismissListener { clearSpinnerFocus(this) }
             setOnItemClickListener { _, _, position, _ ->
                 val teamCount = teamCountList[position].toInt()
-                vm.updateTeamCount(teamCount)
+                vm.setTeamCount(teamCount)
                 updateTeamVisibility(teamCount)
             }
         }
@@ -463,7 +463,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             if (formationData.checkFormationCount()) {
                 // A valid count is not enough: without the fixed-member check passing, only a
                 // notice is shown and nothing launches.
-                if (!formationData.isFixMemberCheck) {
+                if (!formationData.isFixMemberCheck()) {
                     MaterialDialog(context).show {
                         message(R.string.setting_team_members)
                         cancelable(true)
@@ -543,8 +543,8 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                                 negativeButton(android.R.string.cancel) { dialog ->
 
                                 }
-                                val autoCompleteTextView = memberView.binding?.inputField
-                                // The !! throws if the member view's binding has no inputField.
+                                val autoCompleteTextView = memberView.binding?.nameInput
+                                // The !! throws if the member view's binding has no nameInput.
                                 AppUtils.showKeyboard(context, autoCompleteTextView!!)
                             }
                         }
@@ -589,13 +589,14 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                     getFormationData().apply {
                         val jsonDataStr = this.toJsonString()
                         val formationSetting = FormationSettingEntity().apply {
-                            jsonData = jsonDataStr
+                            settingJson = jsonDataStr
                         }
                         val db = DatabaseManager.getInstance(this@show.context)
                         val result = db?.formationSettingDao()?.insertSetting(formationSetting)
-                        if(result!=0L) {
+                        // A missing database or DAO leaves result null: nothing was saved.
+                        if(result != null && result != 0L) {
                             withContext(Dispatchers.Main) {
-                                AppUtils.showToast(this@show.context, resId = R.string.msg_reset_all_success)
+                                AppUtils.showToast(this@show.context, messageResId = R.string.msg_reset_all_success)
                             }
                         }
                     }
@@ -627,7 +628,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
         val adapter = binding?.itemList?.adapter as CustomMultiItemAdapter
         adapter.clear()
         binding?.itemList?.adapter?.notifyDataSetChanged()
-        for (id in 0 until vm._teamCount.value!!) {
+        for (id in 0 until vm.teamCount.value!!) {
             val adapter = teamRecyclers[id]?.adapter as CustomMultiItemAdapter
             adapter.clear()
             teamRecyclers[id]?.adapter?.notifyDataSetChanged()
@@ -649,7 +650,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
             DragEvent.ACTION_DRAG_ENTERED-> {
                 if(v == binding?.footerList)
                 {
-                    for (id in 0 until vm._teamCount.value!!) {
+                    for (id in 0 until vm.teamCount.value!!) {
                         teamRecyclers[id].isSelected = false
                     }
                     v.isSelected = true
@@ -657,7 +658,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 }
                 else if(v == binding?.itemList)
                 {
-                    for (id in 0 until vm._teamCount.value!!) {
+                    for (id in 0 until vm.teamCount.value!!) {
                         teamRecyclers[id].isSelected = false
                     }
                     binding?.footerList?.isSelected = false
@@ -667,7 +668,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 if (getSelectedIds().contains(v.id)) {
                     binding?.footerList?.isSelected = false
                     binding?.itemList?.isSelected = false
-                    for (id in 0 until vm._teamCount.value!!) {
+                    for (id in 0 until vm.teamCount.value!!) {
                         teamRecyclers[id].isSelected = false
                     }
                     v.isSelected = true
@@ -684,7 +685,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 // Drops anywhere but a participant list are swallowed.
                 if (!getParticipantViewIds().contains(destinationId)) return true
                 val destinationView = v as RecyclerView
-                if (AttributeSetUtils.isValid(view)) return true
+                if (!ObjectUtils.isValid(view)) return true
 
                 // The dragged view's parent must be a RecyclerView, and its tag must hold its Int
                 // adapter position.
@@ -697,10 +698,10 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 val itemPosition = view.tag as Int
                 // The item is read before removeAt, since removal shifts later positions.
                 sourceAdapter?.let { if (it.items != null) item = it.items[itemPosition] }
-                sourceAdapter?.removeAt(itemPosition)
+                sourceAdapter?.removeItem(itemPosition)
                 sourceAdapter?.notifyDataSetChanged()
 
-                if (destinationId == R.id.contentLayout) return true
+                if (destinationId == R.id.trash_area) return true
 
                 val destinationAdapter = destinationView.adapter as CustomMultiItemAdapter?
                 if (item != null && destinationAdapter != null) destinationAdapter.addItem(item)
@@ -712,7 +713,7 @@ class FormationFragment2 : BaseFragment<FragmentFormationLayout2,FormationViewMo
                 binding?.footerList?.isSelected = false
                 binding?.contentLayout?.visibility = View.GONE
                 binding?.itemList?.isSelected = false
-                for (id in 0 until vm._teamCount.value!!) {
+                for (id in 0 until vm.teamCount.value!!) {
                     teamRecyclers[id].isSelected = false
                 }
             }

@@ -15,8 +15,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.CustomMultiItemAdapter
-import app.databinding.FragmentFormation3Binding
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
+import app.databinding.DetailBindingBase
 import app.member.ui.MemberView
 import base.BaseFragment
 import com.afollestad.materialdialogs.LayoutMode
@@ -33,7 +33,7 @@ import com.meldatro.apps.teammanager.ui.members.MembersActivity
 import com.bumptech.glide.Glide
 import common.utils.AppUtils
 import decoration.SpacingItemDecoration
-import entity.FormationSettingEntity
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import resource.ResourceUtils
 
-class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationViewModel>(R.layout.fragment_formation_3, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     var isDragging: Boolean = false
     val teamLayouts = ArrayList<LinearLayout>()
@@ -96,7 +96,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
                 // teamCount must already be set in the view model. A null value makes the !!
                 // throw.
                 val teamCount = viewModel.teamCount.getValue()
-                val spinnerLevel: Array<String> = getResources().getStringArray(R.array.spinner_team_count)
+                val spinnerLevel: Array<String> = getResources().getStringArray(R.array.team_count)
                 val spinnerAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, spinnerLevel)
                 val positionIndex: Int = spinnerAdapter.getPosition(teamCount.toString())
                 updateTeamVisibility(teamCount!!)
@@ -138,12 +138,13 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             val setting = FormationSettingEntity()
-            setting.setJson(buildFormationData().toJsonString())
+            setting.setSettingJson(buildFormationData().toJsonString())
 
             val settings = DatabaseManager.getInstance(dialog.getContext())?.formationSettingDao()
             val id = settings?.insertSetting(setting)
 
-            if (id != 0L) {
+            // A missing database or DAO leaves id null: nothing was saved.
+            if (id != null && id != 0L) {
                 withContext(Dispatchers.Main) {
                     showSavedToast(dialog)
                 }
@@ -152,7 +153,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
     }
 
     private fun showSavedToast(dialog: MaterialDialog) {
-        AppUtils.showToast(dialog.getContext(), resId = R.string.al_format_auto_saved)
+        AppUtils.showToast(dialog.getContext(), messageResId = R.string.al_format_auto_saved)
     }
 
     fun showAutoAssignDialog(view: View) {
@@ -178,7 +179,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
             // only a notice is shown and no screen is launched.
             val isFormationReady = formationData.checkFormationCount()
             if (isFormationReady) {
-                if (!formationData.isFixMemberCheck) {
+                if (!formationData.isFixMemberCheck()) {
                     val dialog = MaterialDialog(context)
                     dialog.message(R.string.msg_notice_if_not_select_member, null, null)
                     dialog.cancelable(true)
@@ -212,7 +213,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
             dialog.negativeButton(android.R.string.cancel, null, { onDialogCancel(it) })
 
             val customView = memberInfoView.binding
-            val inputField = customView?.input
+            val inputField = customView?.nameInput
             // The input field must exist when the dialog is built. A null binding makes the !!
             // throw.
             AppUtils.showKeyboard(context, inputField!!)
@@ -247,7 +248,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
 
                 val recyclerView: RecyclerView? = binding?.participantRecycler
                 val adapter = recyclerView?.getAdapter() as CustomMultiItemAdapter
-                adapter.add(item)
+                adapter.addItem(item)
 
                 withContext(Dispatchers.Main) {
                     binding?.participantRecycler?.getAdapter()?.notifyDataSetChanged()
@@ -263,14 +264,14 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
         val context = getContext()
         if (context != null) {
             val dialog = MaterialDialog(context)
-            dialog.listItems(R.array.team_member_option, selection = { dialog: MaterialDialog, index: Int, text: CharSequence -> onOptionSelected(view, dialog, index, text) })
+            dialog.listItems(R.array.seed_members, selection = { dialog: MaterialDialog, index: Int, text: CharSequence -> onOptionSelected(view, dialog, index, text) })
             dialog.show()
         }
     }
 
     private fun onOptionSelected(view: View, dialog: MaterialDialog, which: Int, text: CharSequence) {
         // Index 0 opens member selection and 1 opens name entry, in the order of
-        // R.array.team_member_option. Other indexes do nothing.
+        // R.array.seed_members. Other indexes do nothing.
         if (which == 0) {
             openMembersSelect(view)
         } else if (which == 1) {
@@ -399,14 +400,14 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
                         }
                         // The item leaves its owner before the trash check below, so a drop on the
                         // trash area deletes it and adds it nowhere else.
-                        ownerAdapter?.removeAt(viewPosition)
+                        ownerAdapter?.removeItem(viewPosition)
                         ownerAdapter?.notifyDataSetChanged()
 
                         if (targetViewId == R.id.trash_area) return true
 
                         val targetAdapter = targetRecyclerView.getAdapter() as CustomMultiItemAdapter?
                         if (droppedItem != null && targetAdapter != null) {
-                            targetAdapter.add(droppedItem)
+                            targetAdapter.addItem(droppedItem)
                         }
                         targetAdapter?.notifyDataSetChanged()
                     }
@@ -455,7 +456,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
      * setupRecycler fills teamRecyclerViews, and every switch and drag handler indexes into that
      * list.
      */
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         activity
 
         setupToolbar()
@@ -503,7 +504,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
     }
 
     private fun setupTeamCountSpinner() {
-        val countList = resources.getStringArray(R.array.spinner_team_count)
+        val countList = resources.getStringArray(R.array.team_count)
         val adapter: ArrayAdapter<String?> = ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, countList)
 
         val editText = binding?.teamCountLayout?.getEditText()
@@ -521,7 +522,7 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
             // Set item click listener
             dropdown.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
                 val selected = countList.get(position)
-                // Every entry in R.array.spinner_team_count must be a plain integer, or parseInt
+                // Every entry in R.array.team_count must be a plain integer, or parseInt
                 // throws NumberFormatException.
                 val teamCountInt = Integer.parseInt(selected)
                 viewModel.setTeamCount(teamCountInt)
@@ -602,8 +603,8 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
 
     fun refreshIfNeeded() {
         // The loaded flag is set once and stays set.
-        if (!isLoaded()) {
-            setLoaded(true)
+        if (!isLoaded) {
+            isLoaded = true
         }
     }
 
@@ -613,25 +614,25 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
 
     fun buildFormationData(): FormationData {
         val formationData = FormationData()
-        formationData.setFormationType(1)
+        formationData.formationType = 1
         // Team fixing is taken from the switch. Participants and team lists are taken from the
         // adapters as they are now.
-        formationData.setTeamFix(binding?.teamSwitch?.isChecked()!!)
-        formationData.setTeamCount(viewModel.teamCount.getValue()!!)
-        formationData.setSeedCount(viewModel.seedCount.getValue()!!)
+        formationData.isTeamFix = binding?.teamSwitch?.isChecked()!!
+        formationData.teamCount = viewModel.teamCount.getValue()!!
+        formationData.seedCount = viewModel.seedCount.getValue()!!
 
-        val participantsAdapter = binding?.participantRecycler?.getAdapter() as CustomMultiItemAdapter
-        formationData.setParticipants(participantsAdapter.getMemberInfoList())
+        val participantsAdapter = binding?.participantRecycler?.getAdapter() as MemberAdapter
+        formationData.participants = participantsAdapter.getMemberInfoList()
 
-        val fixTeamsList = formationData.getFixTeamsList()
+        val fixTeamsList = formationData.fixTeamsList
         // The fix list is rebuilt with one entry per team in index order, so entry i belongs to
         // team grid i, labelled formatTeamLabel(i + 1).
         fixTeamsList?.clear()
-        val teamCount = formationData.getTeamCount()
+        val teamCount = formationData.teamCount
         for (i in 0..<teamCount) {
-            val teamAdapter = teamRecyclerViews[i].getAdapter() as CustomMultiItemAdapter
+            val teamAdapter = teamRecyclerViews[i].getAdapter() as MemberAdapter
             val items = teamAdapter.getMemberInfoList()
-            val fixTeamsList = formationData.getFixTeamsList()
+            val fixTeamsList = formationData.fixTeamsList
             fixTeamsList?.add(items)
         }
 
@@ -639,13 +640,13 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
         return formationData
     }
 
-    fun applyFormationData(formationData: FormationData) {
+    fun setFormationData(formationData: FormationData) {
         // The switch is set first because updateTeamVisibility acts only while it is checked.
         // Turning it on also fires onCheckedChanged with the view model's previous count.
         binding?.teamSwitch?.setChecked(formationData.isTeamFix)
 
-        val teamCount: Int = formationData.getTeamCount()
-        val spinnerLevel: Array<String> = getResources().getStringArray(R.array.spinner_team_count)
+        val teamCount: Int = formationData.teamCount
+        val spinnerLevel: Array<String> = getResources().getStringArray(R.array.team_count)
         val spinnerAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, spinnerLevel)
         val positionIndex: Int = spinnerAdapter.getPosition(teamCount.toString())
         binding?.teamCountDropdown?.setText(teamCount.toString(), false)
@@ -654,13 +655,13 @@ class FormationFragment3 : BaseFragment<FragmentFormation3Binding, FormationView
 
         // Apply participants from formation data
         val participantRecyclerView = binding?.participantRecycler
-        populateRecyclerView(participantRecyclerView, formationData.getParticipants(), true)
+        populateRecyclerView(participantRecyclerView, formationData.participants, true)
 
         // Apply team assignments from formation data
         for (i in 0..<teamCount) {
             val recyclerView: RecyclerView? = teamRecyclerViews[i]
             // The fix list must hold at least teamCount entries, or get(i) throws.
-            populateRecyclerView(recyclerView, formationData.getFixTeamsList()?.get(i), true)
+            populateRecyclerView(recyclerView, formationData.fixTeamsList?.get(i), true)
         }
     }
 

@@ -251,7 +251,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layoutBase;
     // variables
     @Nullable
-    public formation.FormationFragment mCallbacks;
+    public formation.FormationManualSeedFragment mCallbacks;
     /**
      * The variables are not final and stay null until set. Any code that reads them must handle
      * null.

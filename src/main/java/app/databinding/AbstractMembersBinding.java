@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.members.MemberActionListener;
+import memberlist.MemberActionListener;
 
 import com.meldatro.apps.teammanager.ui.members.MembersActivity;
 

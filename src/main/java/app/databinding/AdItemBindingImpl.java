@@ -14,27 +14,27 @@ import com.meldatro.apps.teammanager.R;
 public class AdItemBindingImpl extends AdItemBinding  {
 
     /**
-     * Slot numbers for views found by id. Slot 0 is the root, footerLayout. Several ids here have
-     * no matching field, yet their slots still count toward the 16 given to mapBindings.
+     * Slot numbers for views found by id. Slot 0 is the root, footerLayout. Each id names the
+     * field whose slot it fills, so every cast below gets the view of its role.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.bottom_guideline, 1);
-        sViewsWithIds.put(R.id.check_guideline, 2);
-        sViewsWithIds.put(R.id.right_guideline, 3);
-        sViewsWithIds.put(R.id.left_guideline, 4);
+        sViewsWithIds.put(R.id.native_ad_view, 1);
+        sViewsWithIds.put(R.id.bottom_layout, 2);
+        sViewsWithIds.put(R.id.header_layout, 3);
+        sViewsWithIds.put(R.id.logo_image, 4);
         sViewsWithIds.put(R.id.content_layout, 5);
-        sViewsWithIds.put(R.id.title_text, 6);
-        sViewsWithIds.put(R.id.progress_bar, 7);
-        sViewsWithIds.put(R.id.advertiser_text, 8);
-        sViewsWithIds.put(R.id.action_button, 9);
-        sViewsWithIds.put(R.id.list_divider, 10);
-        sViewsWithIds.put(R.id.body_text, 11);
-        sViewsWithIds.put(R.id.list_line, 12);
-        sViewsWithIds.put(R.id.action_layout, 13);
-        sViewsWithIds.put(R.id.store_text, 14);
-        sViewsWithIds.put(R.id.icon_image, 15);
+        sViewsWithIds.put(R.id.advertiser_text, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
+        sViewsWithIds.put(R.id.store_text, 8);
+        sViewsWithIds.put(R.id.media_view, 9);
+        sViewsWithIds.put(R.id.icon_image, 10);
+        sViewsWithIds.put(R.id.ad_choices, 11);
+        sViewsWithIds.put(R.id.action_layout, 12);
+        sViewsWithIds.put(R.id.action_button, 13);
+        sViewsWithIds.put(R.id.body_text, 14);
+        sViewsWithIds.put(R.id.progress_bar, 15);
     }
 
     public AdItemBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {

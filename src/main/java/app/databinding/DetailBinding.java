@@ -15,14 +15,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f0.DataBindingComponent;
-import f0.ViewDataBinding;
-import formation.FormationFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import formation.FormationManualSeedFragment;
 import formation.FormationViewModel;
-import callback.ActionClickListener;
+import app.databinding.callback.ActionClickListener;
 
 /**
- * Binds the detail layout to a FormationFragment held in mCallbacks and routes clicks on six views
+ * Binds the detail layout to a FormationManualSeedFragment held in mCallbacks and routes clicks on six views
  * to it through ActionClickListener source ids 1 to 6. No field of the layout is observed, so the
  * only view work a rebind does is attaching click listeners.
  */
@@ -302,7 +302,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
         // Only the views that later get click listeners, plus rootLayout, have their tags cleared.
         // Views in every other slot keep their tags.
         this.fabAction.setTag(null);
-        this.headerContainer.setTag(null);
+        this.containerBottom.setTag(null);
         // Slots 1 to 4 are taken here, not in the super call, because these fields are final
         // members of this class. Java requires them to be assigned in its own constructor, after
         // super returns.
@@ -314,7 +314,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
         this.footerLayout.setTag(null);
         this.toolbarLayout = (android.widget.LinearLayout) bindings[4];
         this.toolbarLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         // listeners
         this.onAction3Click = new ActionClickListener(this, 3);
@@ -335,7 +335,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
         // nothing. A value of the wrong type throws ClassCastException from the cast, while null
         // passes and clears the field.
         if (2 == variableId) {
-            setActions((FormationFragment) variable);
+            setActions((FormationManualSeedFragment) variable);
         }
         else if (6 == variableId) {
             setHandler((FormationViewModel) variable);
@@ -348,19 +348,19 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
 
     /**
      * Replaces any pending bits with 0x4 alone rather than adding to them. 0x4 is the only bit
-     * that makes l() attach listeners.
+     * that makes executeBindings() attach listeners.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set. It reads the bits under the same lock
-        // the setters and l() use.
+        // the setters and executeBindings() use.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -379,22 +379,22 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
      * onClick reads mCallbacks at click time, so a new fragment takes effect on the next click
      * without reattaching listeners. Passing null makes every later click a no-op.
      */
-    public void setActions(@Nullable FormationFragment Actions) {
+    public void setActions(@Nullable FormationManualSeedFragment Actions) {
         this.mCallbacks = Actions;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setHandler(@Nullable FormationViewModel Handler) {
-        // Stored without setting a dirty bit. Neither l() nor onClick reads mViewModel.
+        // Stored without setting a dirty bit. Neither executeBindings() nor the click handler reads mViewModel.
         this.mViewModel = Handler;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and cleared in one locked step. Bits set while the views are being
         // updated stay pending for the next pass instead of being lost.
@@ -405,11 +405,11 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
         // Only bit 0x4 does view work. A pass holding just 0x1 from setActions leaves the views
         // unchanged.
         if ((dirtyFlags & 0x4L) != 0) {
-            // View to source id: fabAction 6, headerContainer 5, headerLayout 1, bodyLayout 2,
+            // View to source id: fabAction 6, containerBottom 5, headerLayout 1, bodyLayout 2,
             // footerLayout 3, toolbarLayout 4. For example, tapping footerLayout reaches
             // showRefreshDialog.
             this.fabAction.setOnClickListener(this.onAction6Click);
-            this.headerContainer.setOnClickListener(this.onAction5Click);
+            this.containerBottom.setOnClickListener(this.onAction5Click);
             this.headerLayout.setOnClickListener(this.onAction1Click);
             this.bodyLayout.setOnClickListener(this.onAction2Click);
             this.footerLayout.setOnClickListener(this.onAction3Click);
@@ -418,7 +418,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads mCallbacks once into a local, so the null check and the call see the
         // same reference. With no fragment set, the click is dropped. An id outside 1 to 6 matches
         // no case and has no effect.
@@ -428,7 +428,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -445,7 +445,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -462,7 +462,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -479,7 +479,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -496,7 +496,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -513,7 +513,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                FormationFragment actions = mCallbacks;
+                FormationManualSeedFragment actions = mCallbacks;
                 // actions != null
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f0.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import formation.FormationFragment2;
 import formation.FormationViewModel;
 
@@ -24,16 +24,16 @@ import formation.FormationViewModel;
 public abstract class DetailBindingBase2 extends ViewDataBinding {
 
     /**
-     * Every view field in this class is final and set once by the constructor. mViewModel and
-     * mCallbacks are the only fields that can change after construction, and nothing in this class
+     * Every view field in this class is final and set once by the constructor. model and
+     * presenter are the only fields that can change after construction, and nothing in this class
      * reads either of them.
      */
-    public FormationViewModel mViewModel;
+    public FormationViewModel model;
     /**
      * Stays null until assigned from outside the constructor, so any code that reads it has to
      * handle null.
      */
-    public FormationFragment2 mCallbacks;
+    public FormationFragment2 presenter;
 
     /**
      * Fields are declared in the same order as the constructor parameters and the assignments,

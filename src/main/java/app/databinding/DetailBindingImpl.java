@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * the presenter when a click happens, so replacing the presenter never requires the listeners to
  * be attached again.
  */
-public class DetailBindingImpl extends DetailBindingBase implements callback.ActionClickListener.ClickHandler {
+public class DetailBindingImpl extends DetailBindingBase implements app.databinding.callback.ActionClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. The values run from 7 to 95 and must stay
@@ -257,12 +257,12 @@ public class DetailBindingImpl extends DetailBindingBase implements callback.Act
         // Stores this binding on the root view so it can be looked up from that view later.
         this.setRootTag(root);
         // listeners
-        mCallback9 = new callback.ActionClickListener(this, 6);
-        mCallback13 = new callback.ActionClickListener(this, 1);
-        mCallback10 = new callback.ActionClickListener(this, 4);
-        mCallback11 = new callback.ActionClickListener(this, 5);
-        mCallback14 = new callback.ActionClickListener(this, 2);
-        mCallback12 = new callback.ActionClickListener(this, 3);
+        mCallback9 = new app.databinding.callback.ActionClickListener(this, 6);
+        mCallback13 = new app.databinding.callback.ActionClickListener(this, 1);
+        mCallback10 = new app.databinding.callback.ActionClickListener(this, 4);
+        mCallback11 = new app.databinding.callback.ActionClickListener(this, 5);
+        mCallback14 = new app.databinding.callback.ActionClickListener(this, 2);
+        mCallback12 = new app.databinding.callback.ActionClickListener(this, 3);
         // Runs last, so the first binding pass finds all six listeners already created.
         invalidateAll();
     }
@@ -327,7 +327,7 @@ public class DetailBindingImpl extends DetailBindingBase implements callback.Act
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter
         formation.FormationFragment3 presenter = mPresenter;
         // presenter != null
@@ -346,8 +346,10 @@ public class DetailBindingImpl extends DetailBindingBase implements callback.Act
 
             // A source id with no matching case does nothing.
             switch(sourceId) {
+                // Slot 5 (the start row) starts and slot 6 (the add button) adds participants, as on
+                // the random and manual pages; the two handlers were swapped here.
                 case 5: {
-                    presenter.showMemberOptionsDialog(callbackArg_0);
+                    presenter.onStartFormation(callbackArg_0);
                     break;
                 }
                 case 1: {
@@ -359,7 +361,7 @@ public class DetailBindingImpl extends DetailBindingBase implements callback.Act
                     break;
                 }
                 case 6: {
-                    presenter.onStartFormation(callbackArg_0);
+                    presenter.showMemberOptionsDialog(callbackArg_0);
                     break;
                 }
                 case 2: {

@@ -98,7 +98,7 @@ public class FormationActivityBinding2 extends FormationActivityBinding
         historyClickListener = new ActionClickListener(this, 4);
         membersClickListener = new ActionClickListener(this, 1);
         removeAdsClickListener = new ActionClickListener(this, 2);
-        // Sets bit 0x4 so the first l() attaches the click listeners.
+        // Sets bit 0x4 so the first executeBindings() attaches the click listeners.
         invalidateAll();
     }
 
@@ -110,11 +110,11 @@ public class FormationActivityBinding2 extends FormationActivityBinding
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,19 +124,19 @@ public class FormationActivityBinding2 extends FormationActivityBinding
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Only 0x4 attaches the listeners. setActivity's 0x1 does not, and it doesn't need to,
-        // because each click reads this.activity when it happens.
+        // because each click reads mActivity when it happens.
         if ((dirtyFlags & 0x4L) != 0) {
             // backButton goes to id 3 (onClickInfo), buttonMembers to id 1 (onClickMemberManager),
             // actionButton to id 2 (onClickRemoveAds) and menuButton to id 4 (onClickHistory).
@@ -147,7 +147,7 @@ public class FormationActivityBinding2 extends FormationActivityBinding
         }
     }
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((FormationActivity) variable);
@@ -162,25 +162,25 @@ public class FormationActivityBinding2 extends FormationActivityBinding
     }
 
     public void setActivity(FormationActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        super.z();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Only stores the model. No dirty bit is set and no notification is sent.
      */
     public void setViewModel(FormationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                FormationActivity activity = this.activity;
+                FormationActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
 
@@ -196,7 +196,7 @@ public class FormationActivityBinding2 extends FormationActivityBinding
                 break;
             }
             case 2: {
-                FormationActivity activity = this.activity;
+                FormationActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
 
@@ -212,7 +212,7 @@ public class FormationActivityBinding2 extends FormationActivityBinding
                 break;
             }
             case 3: {
-                FormationActivity activity = this.activity;
+                FormationActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
 
@@ -228,7 +228,7 @@ public class FormationActivityBinding2 extends FormationActivityBinding
                 break;
             }
             case 4: {
-                FormationActivity activity = this.activity;
+                FormationActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
 

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callback.ActionClickListener;
+import app.databinding.callback.ActionClickListener;
 import formation.FormationFragment2;
 import formation.FormationViewModel;
 
@@ -173,7 +173,7 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
                 (ConstraintLayout) bindings[94]);
         // Clears the binding tags that were only needed to find these views during mapBindings.
         this.submitButton.setTag(null);
-        this.sectionFour.setTag(null);
+        super.footerContainer.setTag(null);
         this.footerContainer = (LinearLayout) bindings[1];
         this.footerContainer.setTag(null);
         this.sectionOne = (LinearLayout) bindings[2];
@@ -270,7 +270,7 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
     }
 
     @Override
-    public final void onClick(final int methodId, final View view) {
+    public final void _internalCallbackOnClick(final int methodId, final View view) {
         // Unknown method ids fall through and are ignored.
         switch (methodId) {
             case 1: {
@@ -318,10 +318,10 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // Listener pairing: submitButton to 6 (seed), sectionFour to 5 (start),
-            // footerContainer to 1, sectionOne to 2, sectionTwo to 3, sectionThree to 4.
+            // Listener pairing: submitButton to 6 (seed), super.footerContainer (slot 5) to 5 (start),
+            // footerContainer (slot 1) to 1, sectionOne to 2, sectionTwo to 3, sectionThree to 4.
             this.submitButton.setOnClickListener(this.clickListener6);
-            this.sectionFour.setOnClickListener(this.clickListener5);
+            super.footerContainer.setOnClickListener(this.clickListener5);
             this.footerContainer.setOnClickListener(this.clickListener1);
             this.sectionOne.setOnClickListener(this.clickListener2);
             this.sectionTwo.setOnClickListener(this.clickListener3);

@@ -91,17 +91,17 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
 
     /**
      * Replaces pending bits with 0x4, so the listeners and the scroll arrow are bound again on the
-     * next l().
+     * next executeBindings().
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,12 +111,12 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,7 +134,7 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
         }
     }
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((FormationResultActivity) variable);
@@ -153,8 +153,8 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        super.z();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Only stores the model. No dirty bit is set.
@@ -164,7 +164,7 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 FormationResultActivity activity = this.activity;

@@ -77,17 +77,17 @@ public class GroupInfoItemBinding extends GroupRowBinding
     }
 
     /**
-     * Replaces any pending bits with 0x4, the only bit l() reads.
+     * Replaces any pending bits with 0x4, the only bit executeBindings() reads.
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,12 +97,12 @@ public class GroupInfoItemBinding extends GroupRowBinding
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class GroupInfoItemBinding extends GroupRowBinding
         }
     }
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setGroupInfo((GroupInfo) variable);
@@ -141,12 +141,12 @@ public class GroupInfoItemBinding extends GroupRowBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(5);
-        super.z();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 GroupViewHolder handler = this.groupHandler;

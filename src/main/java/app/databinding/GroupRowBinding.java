@@ -50,10 +50,10 @@ public abstract class GroupRowBinding extends ViewDataBinding {
      * The group data and its handler. Both start null until assigned.
      */
     @Bindable
-    public GroupInfo mGroupInfo;
+    public GroupInfo groupInfo;
 
     @Bindable
-    public GroupViewHolder mGroupHandler;
+    public GroupViewHolder groupHandler;
 
     public GroupRowBinding(final Object _bindingComponent, final View _root,
                               final int _localFieldCount, final LinearLayout rootLayout,

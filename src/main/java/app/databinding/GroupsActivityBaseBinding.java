@@ -16,18 +16,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.members.GroupsActivity;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
-import members.GroupsViewModel;
+import group.GroupsViewModel;
 
 /**
  * Holds the views of the groups screen plus the activity and view model variables. The view fields
  * are final and set once.
  */
 public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
-    public final android.widget.ImageButton buttonBack;
+    public final android.widget.ImageButton okText2;
     public final androidx.appcompat.widget.AppCompatButton buttonAdd;
     public final androidx.appcompat.widget.AppCompatButton buttonFilter;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout layoutCoordinator;
     /**
      * This is a separate view from recyclerView, so showing an empty list and showing this layout
@@ -42,8 +42,8 @@ public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
     /**
      * Set through a subclass setter. It may be null until then.
      */
-    public GroupsActivity activity;
-    public GroupsViewModel viewModel;
+    public GroupsActivity mActivity;
+    public GroupsViewModel mViewModel;
 
     /**
      * The parameter order differs from the field order; for example, layoutRoot comes first. A
@@ -52,8 +52,8 @@ public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
     public GroupsActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
        RelativeLayout layoutRoot, AppCompatButton buttonAdd,
        CoordinatorLayout layoutCoordinator, AppCompatButton buttonFilter,
-       LinearLayout layoutEmpty, ImageButton buttonBack,
-       RecyclerView recyclerView, ConstraintLayout layoutContent,
+       LinearLayout layoutEmpty, ImageButton okText2,
+       RecyclerView recyclerView, ConstraintLayout contentLayout,
        ScrollArrowView scrollArrow, SwipeRefreshLayout swipeRefresh,
        CustomToolbar toolbar, TextView textTitle) {
         // _localFieldCount is passed straight through to ViewDataBinding.
@@ -63,9 +63,9 @@ public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
         this.layoutCoordinator = layoutCoordinator;
         this.buttonFilter = buttonFilter;
         this.layoutEmpty = layoutEmpty;
-        this.buttonBack = buttonBack;
+        this.okText2 = okText2;
         this.recyclerView = recyclerView;
-        this.layoutContent = layoutContent;
+        this.contentLayout = contentLayout;
         this.scrollArrow = scrollArrow;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;

@@ -20,9 +20,9 @@ import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.members.GroupsActivity;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
-import callback.ActionClickListener;
-import groups.GroupsViewModel;
-import util.ListenerUtil;
+import app.databinding.callback.ActionClickListener;
+import binding.ScrollArrowBindingAdapter;
+import group.GroupsViewModel;
 
 /**
  * Binds the groups screen. Four views send their clicks through ActionClickListener, which calls
@@ -180,7 +180,7 @@ public class GroupsActivityBinding extends GroupsActivityBaseBinding implements 
             this.okText2.setOnClickListener(mCallback2);
             // Like the listeners, the scroll arrow is linked to the recycler view only on a full
             // rebind.
-            ListenerUtil.trackListener(this.scrollArrow, this.recyclerView);
+            ScrollArrowBindingAdapter.bindRecyclerView(this.scrollArrow, this.recyclerView);
         }
     }
 

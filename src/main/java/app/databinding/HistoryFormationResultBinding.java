@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meldatro.apps.teammanager.ui.history.HistoryFormationResultFragment;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
-import viewmodel.HistoryViewModel;
+import history.HistoryViewModel;
 
 /**
  * Holds the views of the history formation result layout. The view fields are final and set once

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.meldatro.apps.teammanager.ui.history.HistoryFormationResultFragment;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
-import binding.ListenerUtil;
-import viewmodel.HistoryViewModel;
+import binding.ScrollArrowBindingAdapter;
+import history.HistoryViewModel;
 
 /**
  * Binding for the history formation result layout. Its only binding work is wiring the scroll
@@ -112,7 +112,7 @@ public class HistoryFormationResultBindingImpl extends HistoryFormationResultBin
         // Only a full invalidation rebinds, so bindRecyclerView runs once per invalidateAll, not
         // on variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            ListenerUtil.bindRecyclerView(this.scrollArrow, this.recyclerView);
+            ScrollArrowBindingAdapter.bindRecyclerView(this.scrollArrow, this.recyclerView);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationResultViewHolder;
-import entity.FormationResultEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity;
 
 /**
  * Holds the views of one history row for a formation result, plus its view holder and entity

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.callback.ActionClickListener;
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationResultViewHolder;
-import entity.FormationResultEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity;
 
 /**
  * Binding for one formation result history row. Four buttons route their clicks to the
@@ -105,11 +105,11 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,12 +119,12 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
     }
 
     @Override
-    public boolean v(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +140,7 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
         }
     }
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setFormationResult((FormationResultEntity) variable);
@@ -165,12 +165,12 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(5);
-        super.z();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 HistoryFormationResultViewHolder viewHolder = this.viewHolder;

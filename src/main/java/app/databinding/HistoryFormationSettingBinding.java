@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationSettingViewHolder;
 
-import callback.ActionClickListener;
-import model.FormationSettingEntity;
+import app.databinding.callback.ActionClickListener;
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
 
 /**
  * Binds one formation-setting history row. Three buttons call back into the row's view holder by
@@ -70,10 +70,10 @@ public class HistoryFormationSettingBinding extends HistoryFormationSettingItemB
             , (TextView) bindings[9]
             );
         // Only the three buttons and the root layout have their tags cleared.
-        this.playButton.setTag(null);
-        this.playButton2.setTag(null);
-        this.containerLayout.setTag(null);
-        this.okText.setTag(null);
+        this.buttonDelete.setTag(null);
+        this.buttonShare.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.buttonEdit.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ActionClickListener(this, 3);
@@ -153,11 +153,11 @@ public class HistoryFormationSettingBinding extends HistoryFormationSettingItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // okText opens the formation, playButton shows the confirm dialog and playButton2 shares.
+        // buttonEdit opens the formation, buttonDelete shows the confirm dialog and buttonShare shares.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.okText.setOnClickListener(mCallback1);
-            this.playButton.setOnClickListener(mCallback2);
-            this.playButton2.setOnClickListener(mCallback3);
+            this.buttonEdit.setOnClickListener(mCallback1);
+            this.buttonDelete.setOnClickListener(mCallback2);
+            this.buttonShare.setOnClickListener(mCallback3);
         }
     }
 

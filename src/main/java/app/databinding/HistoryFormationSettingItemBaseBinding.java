@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationSettingViewHolder;
-import entity.FormationSettingEntity;
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
 
 /**
  * Holds the views of one formation setting history row, plus the entity and view holder variables.
@@ -34,8 +34,8 @@ public abstract class HistoryFormationSettingItemBaseBinding extends ViewDataBin
     /**
      * Assigned by subclass setters. It stays null until one runs.
      */
-    public FormationSettingEntity formationSetting;
-    public HistoryFormationSettingViewHolder viewHolder;
+    public FormationSettingEntity mFormationSetting;
+    public HistoryFormationSettingViewHolder mViewHolder;
 
     /**
      * A subclass must pass its views in exactly this order. Swapping two parameters of the same

@@ -13,7 +13,7 @@ import com.meldatro.apps.teammanager.R;
  * MainActivity handler picked by source id. Only mActivity is read, and only when a click fires.
  * mViewModel is stored but no binding here uses it.
  */
-public class MainActivityBinding extends MainActivityBindingBase implements app.listener.ActionClickListener.ClickHandler {
+public class MainActivityBinding extends MainActivityBindingBase implements app.databinding.callback.ActionClickListener.ClickHandler {
 
     /**
      * Maps layout ids to slots in the bindings array. Slots 12 to 16 come from here. Slots 0 to 11
@@ -114,17 +114,17 @@ public class MainActivityBinding extends MainActivityBindingBase implements app.
         this.menuButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListenerOne = new app.listener.ActionClickListener(this, 10);
-        this.clickListenerTwo = new app.listener.ActionClickListener(this, 11);
-        this.clickListenerThree = new app.listener.ActionClickListener(this, 9);
-        this.clickListenerFour = new app.listener.ActionClickListener(this, 7);
-        this.clickListenerFive = new app.listener.ActionClickListener(this, 8);
-        this.clickListenerSix = new app.listener.ActionClickListener(this, 5);
-        this.clickListenerSeven = new app.listener.ActionClickListener(this, 6);
-        this.clickListenerEight = new app.listener.ActionClickListener(this, 3);
-        this.clickListenerNine = new app.listener.ActionClickListener(this, 4);
-        this.clickListenerTen = new app.listener.ActionClickListener(this, 1);
-        this.clickListenerEleven = new app.listener.ActionClickListener(this, 2);
+        this.clickListenerOne = new app.databinding.callback.ActionClickListener(this, 10);
+        this.clickListenerTwo = new app.databinding.callback.ActionClickListener(this, 11);
+        this.clickListenerThree = new app.databinding.callback.ActionClickListener(this, 9);
+        this.clickListenerFour = new app.databinding.callback.ActionClickListener(this, 7);
+        this.clickListenerFive = new app.databinding.callback.ActionClickListener(this, 8);
+        this.clickListenerSix = new app.databinding.callback.ActionClickListener(this, 5);
+        this.clickListenerSeven = new app.databinding.callback.ActionClickListener(this, 6);
+        this.clickListenerEight = new app.databinding.callback.ActionClickListener(this, 3);
+        this.clickListenerNine = new app.databinding.callback.ActionClickListener(this, 4);
+        this.clickListenerTen = new app.databinding.callback.ActionClickListener(this, 1);
+        this.clickListenerEleven = new app.databinding.callback.ActionClickListener(this, 2);
         // Sets only bit 0x4, the bit executeBindings needs to attach listeners, so the first bind
         // installs all of them.
         invalidateAll();
@@ -136,7 +136,7 @@ public class MainActivityBinding extends MainActivityBindingBase implements app.
             setActivity((com.meldatro.apps.teammanager.ui.main.MainActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((app.main.MainViewModel) variable);
+            setViewModel((viewmodel.MainViewModel) variable);
         }
         else {
             variableSet = false;
@@ -189,7 +189,7 @@ public class MainActivityBinding extends MainActivityBindingBase implements app.
     /**
      * Stores the reference without a dirty bit, notification or rebind.
      */
-    public void setViewModel(@Nullable app.main.MainViewModel ViewModel) {
+    public void setViewModel(@Nullable viewmodel.MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

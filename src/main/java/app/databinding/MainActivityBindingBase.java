@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.main.MainActivity;
 
-import main.MainViewModel;
+import viewmodel.MainViewModel;
 
 /**
- * Base for the main screen binding. It holds the layout views and two variables, mainActivity and
- * mainViewModel, which are plain public fields with no change notification here.
+ * Base for the main screen binding. It holds the layout views and two variables, mActivity and
+ * mViewModel, which are plain public fields with no change notification here.
  */
 public abstract class MainActivityBindingBase extends ViewDataBinding {
     public final RelativeLayout rootLayout;
@@ -29,8 +29,8 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
     public final LinearLayout bottomLayout;
     public final CustomToolbar toolbar;
     public final TextView titleText;
-    public MainActivity mainActivity;
-    public MainViewModel mainViewModel;
+    public MainActivity mActivity;
+    public MainViewModel mViewModel;
 
     public MainActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         RelativeLayout rootLayout,

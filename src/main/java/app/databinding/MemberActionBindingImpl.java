@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ActionClickListener;
+import app.databinding.callback.ActionClickListener;
 
 public class MemberActionBindingImpl extends MemberActionBinding implements ActionClickListener.ClickHandler {
 
@@ -104,7 +104,7 @@ public class MemberActionBindingImpl extends MemberActionBinding implements Acti
     }
     // callback impls
     @Override
-    public final void onClickInternal(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.team.viewholder.MemberCardViewHolder formationItemHandler = mFormationItemHandler;
 

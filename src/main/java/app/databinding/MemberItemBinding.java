@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
-import callback.ActionClickListener;
+import app.databinding.callback.ActionClickListener;
 import app.team.viewholder.MemberViewHolder2;
 
 /**

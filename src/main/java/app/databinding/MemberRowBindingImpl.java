@@ -6,12 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import common.utils.AppUtils;
-import helper.HeaderBinder;
 
 public class MemberRowBindingImpl extends MemberRowBinding  {
 
@@ -60,10 +57,8 @@ public class MemberRowBindingImpl extends MemberRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The passed value goes only to HeaderBinder.check. setMemberRow always receives null, so
-        // no row data is kept.
+        // The passed value is dropped. setMemberRow always receives null, so no row data is kept.
         if (3 == variableId) {
-            HeaderBinder.check(variable);
             setMemberRow(null);
         }
         else {
@@ -81,7 +76,7 @@ public class MemberRowBindingImpl extends MemberRowBinding  {
      * The argument is not stored. The call only sets 0x1, notifies property 3 and schedules a
      * rebind.
      */
-    public void setMemberRow(@Nullable final com.meldatro.apps.teammanager.ui.member.viewholder.MemberInfoModel MemberRow) {
+    public void setMemberRow(@Nullable final com.meldatro.apps.teammanager.room.entity.MemberInfo MemberRow) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,9 +104,10 @@ public class MemberRowBindingImpl extends MemberRowBinding  {
         int titleColor;
         Drawable iconDrawable;
         if (bindFlags != 0) {
-            iconDrawable = ContextCompat.getDrawable(getRoot().getContext(), 0);
-            subtitleColor = ContextCompat.getColor(getRoot().getContext(), 0);
-            titleColor = ContextCompat.getColor(getRoot().getContext(), 0);
+            // No resource is bound (id 0 would throw), so the layout's own icon and colours stay.
+            iconDrawable = this.iconImage.getDrawable();
+            subtitleColor = this.subtitleText.getCurrentTextColor();
+            titleColor = this.titleText.getCurrentTextColor();
             int rawSecondPadding = safeUnbox((Integer) null);
             int rawThirdPadding = safeUnbox((Integer) null);
             int rawFourthPadding = safeUnbox((Integer) null);
@@ -131,14 +127,11 @@ public class MemberRowBindingImpl extends MemberRowBinding  {
         // This is the same test as above, so views are only touched when their values were just
         // computed.
         if (bindFlags != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
-            g0.d_2.d(this.rowLayout, firstPadding);
-            g0.d_2.e(this.rowLayout, secondPadding);
-            g0.d_2.c(this.rowLayout, thirdPadding);
-            g0.d_2.b(this.rowLayout, fourthPadding);
-            g0.c_2.b(this.titleText, null);
+            this.iconImage.setImageDrawable(iconDrawable);
+            this.rowLayout.setPaddingRelative(firstPadding, secondPadding, thirdPadding, fourthPadding);
+            this.titleText.setText(null);
             this.titleText.setTextColor(titleColor);
-            g0.c_2.b(this.subtitleText, null);
+            this.subtitleText.setText(null);
             this.subtitleText.setTextColor(subtitleColor);
         }
     }

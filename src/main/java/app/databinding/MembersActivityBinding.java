@@ -9,12 +9,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.meldatro.apps.teammanager.R;
 
+import binding.ScrollArrowBindingAdapter;
+
 /**
  * Binds the members screen. Seven click listeners and one checked-change listener forward to
  * MembersActivity by source id. On each full rebind, the scroll arrow is also tied to the recycler
  * view.
  */
-public class MembersActivityBinding extends AbstractMembersBinding implements app.listener.ActionClickListener.ClickHandler, app.listener.CheckedCallbackListener.CheckedChangeHandler {
+public class MembersActivityBinding extends AbstractMembersBinding implements app.databinding.callback.ActionClickListener.ClickHandler, app.listener.CheckedCallbackListener.CheckedChangeHandler {
 
     /**
      * Slots 9 to 17 come from these ids. Slots 0 to 8 are the views whose tags the constructor
@@ -95,13 +97,13 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
         this.scrollArrowView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListenerOne = new app.listener.ActionClickListener(this, 5);
-        this.clickListenerTwo = new app.listener.ActionClickListener(this, 3);
-        this.clickListenerThree = new app.listener.ActionClickListener(this, 1);
-        this.clickListenerFour = new app.listener.ActionClickListener(this, 7);
-        this.clickListenerFive = new app.listener.ActionClickListener(this, 8);
-        this.clickListenerSix = new app.listener.ActionClickListener(this, 4);
-        this.clickListenerSeven = new app.listener.ActionClickListener(this, 2);
+        this.clickListenerOne = new app.databinding.callback.ActionClickListener(this, 5);
+        this.clickListenerTwo = new app.databinding.callback.ActionClickListener(this, 3);
+        this.clickListenerThree = new app.databinding.callback.ActionClickListener(this, 1);
+        this.clickListenerFour = new app.databinding.callback.ActionClickListener(this, 7);
+        this.clickListenerFive = new app.databinding.callback.ActionClickListener(this, 8);
+        this.clickListenerSix = new app.databinding.callback.ActionClickListener(this, 4);
+        this.clickListenerSeven = new app.databinding.callback.ActionClickListener(this, 2);
         // _internalCallbackOnCheckedChanged ignores the 6. Every change goes to onCheckedChanged.
         this.checkedChangeListener = new app.listener.CheckedCallbackListener(this, 6);
         invalidateAll();
@@ -115,7 +117,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
             setActivity((com.meldatro.apps.teammanager.ui.members.MembersActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((app.members.MemberActionListener) variable);
+            setViewModel((memberlist.MemberActionListener) variable);
         }
         else {
             variableSet = false;
@@ -166,7 +168,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
     /**
      * Stores the reference without a dirty bit or rebind.
      */
-    public void setViewModel(@Nullable app.members.MemberActionListener ViewModel) {
+    public void setViewModel(@Nullable memberlist.MemberActionListener ViewModel) {
         this.mViewModel = ViewModel;
     }
 
@@ -196,7 +198,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
                     this.imageButtonOne.setOnClickListener(this.clickListenerThree);
                     this.imageButtonTwo.setOnClickListener(this.clickListenerTwo);
                     // Runs once per invalidateAll, using the recycler view from slot 11.
-                    app.adapter.ScrollArrowBindingAdapter.attachRecyclerView(this.scrollArrowView, this.recyclerView);
+                    ScrollArrowBindingAdapter.bindRecyclerView(this.scrollArrowView, this.recyclerView);
         }
     }
     // callback impls

@@ -12,7 +12,7 @@ import app.team.viewholder.GroupViewHolder2;
 
 /**
  * Base for a progress overlay binding. The three views are set once in the constructor, and
- * progressViewModel is typed GroupViewHolder2.
+ * mCallback is typed GroupViewHolder2.
  */
 public abstract class ProgressBindingBase extends ViewDataBinding {
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
     public final ImageButton closeButton;
     @NonNull
     public final RelativeLayout progressContainer;
-    public GroupViewHolder2 progressViewModel;
+    public GroupViewHolder2 mCallback;
 
     public ProgressBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         ProgressBar progressBar,

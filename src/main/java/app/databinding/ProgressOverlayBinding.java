@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Binds a progress overlay. Clicks on its close button go to a GroupViewHolder2 callback, and the
  * header model variable only resets visibility.
  */
-public class ProgressOverlayBinding extends ProgressBindingBase implements app.listener.ActionClickListener.ClickHandler {
+public class ProgressOverlayBinding extends ProgressBindingBase implements app.databinding.callback.ActionClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -37,17 +37,16 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.l
         this.progressContainer.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.listener.ActionClickListener(this, 1);
+        this.clickListener = new app.databinding.callback.ActionClickListener(this, 1);
         invalidateAll();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any value for id 3, including null, goes to checkVariable and is then discarded.
+        // Any value for id 3, including null, is discarded.
         // setHeaderModel always receives null.
         if (3 == variableId) {
-            // the header model is only checked, never kept
-            app.util.BindingChecks.checkVariable(variable);
+            // the header model is never kept
             setHeaderModel(null);
         }
         else if (5 == variableId) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ActionClickListener;
+import app.databinding.callback.ActionClickListener;
 
 import com.meldatro.apps.teammanager.R;
 
@@ -52,12 +52,12 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
             , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[5]
             , (android.widget.TextView) bindings[11]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             , (com.google.android.material.textfield.TextInputEditText) bindings[9]
             , (com.google.android.material.textfield.TextInputLayout) bindings[8]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The tags were only needed to find these views while mapping.
@@ -137,7 +137,7 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
     }
     // callback impls
     @Override
-    public final void onClickInternal(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.member.ui.MemberView2 formationHandler = mFormationHandler;
 

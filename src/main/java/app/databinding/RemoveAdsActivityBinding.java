@@ -12,7 +12,7 @@ import com.meldatro.apps.teammanager.R;
 /**
  * Binds the remove-ads screen. Two clickable layouts forward to RemoveAdsActivity by source id.
  */
-public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implements app.listener.ActionClickListener.ClickHandler {
+public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implements app.databinding.callback.ActionClickListener.ClickHandler {
 
     /**
      * Slots 3 to 9 come from these ids. Slots 0 to 2 are the root and the two clickable layouts,
@@ -26,9 +26,9 @@ public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implement
         sViewsWithIds.put(R.id.toolbar_title, 4);
         sViewsWithIds.put(R.id.scroll_view, 5);
         sViewsWithIds.put(R.id.term_layout, 6);
-        sViewsWithIds.put(R.id.empty_text, 7);
+        sViewsWithIds.put(R.id.removeAdsText, 7);
         sViewsWithIds.put(R.id.emptyText, 8);
-        sViewsWithIds.put(R.id.removeAdsText, 9);
+        sViewsWithIds.put(R.id.restoreText, 9);
     }
     // views
     @NonNull
@@ -67,8 +67,8 @@ public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implement
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListenerOne = new app.listener.ActionClickListener(this, 2);
-        this.clickListenerTwo = new app.listener.ActionClickListener(this, 1);
+        this.clickListenerOne = new app.databinding.callback.ActionClickListener(this, 2);
+        this.clickListenerTwo = new app.databinding.callback.ActionClickListener(this, 1);
         invalidateAll();
     }
     @Override

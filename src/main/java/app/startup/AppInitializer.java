@@ -7,14 +7,15 @@ import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import V0.Tracer;
 
 /**
  * InitializationProvider 메타데이터에 등록된 Startup 컴포넌트를 찾아 의존성 순서대로 초기화하는 클래스
@@ -62,7 +63,7 @@ public final class AppInitializer {
     // 프로바이더를 찾지 못하면 StartupException을 던짐
     public void discoverAndInitialize() {
         try {
-            Tracer.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(
                 appContext.getPackageName(),
                 InitializationProvider.class.getName()
@@ -76,7 +77,7 @@ public final class AppInitializer {
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
     
@@ -96,7 +97,7 @@ public final class AppInitializer {
                         @SuppressWarnings("unchecked")
                         Class componentClass = (Class) Class.forName(key);
                         // Classes that do not implement Startup are skipped without error.
-                        if (Startup.class.isAssignableFrom(componentClass)) {
+                        if (Initializer.class.isAssignableFrom(componentClass)) {
                             discoveredComponents.add(componentClass);
                         }
                     }
@@ -143,8 +144,8 @@ public final class AppInitializer {
             Set initializing
 ) {
         try {
-            if (Tracer.isEnabled()) {
-                Tracer.beginSection(component.getSimpleName());
+            if (Trace.isEnabled()) {
+                Trace.beginSection(component.getSimpleName());
             }
             // A class already in progress means a dependency cycle. For A needing B and B needing
             // A, the set is {A, B} when A comes up again. The IllegalStateException thrown there
@@ -163,7 +164,7 @@ public final class AppInitializer {
                 try {
                     // Needs an accessible no-argument constructor. Reflection failures are wrapped
                     // below.
-                    Startup instance = (Startup) component.getDeclaredConstructor().newInstance();
+                    Initializer instance = (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
                         // Dependencies are created first, so create can already read them from
@@ -188,7 +189,7 @@ public final class AppInitializer {
             }
             return result;
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 }

@@ -1,8 +1,7 @@
 package common.utils
 
-import extensions.isNull
 import logging.Logger
-import viewholder.FormationResultViewHolder
+import app.team.viewholder.FormationViewHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -300,7 +299,7 @@ abstract class AppUtils {
 
         fun getStringByName(context: Context?, name: String?): String {
 
-            return if(!context.isNull() && !context?.resources.isNull()){
+            return if(context != null && context.resources != null){
                 val stringId = context?.resources?.getIdentifier(
                     name, "string", context?.packageName
                 )
@@ -318,7 +317,7 @@ abstract class AppUtils {
         @JvmStatic
         fun dpToPx(context: Context?, dp: Float): Int {
 
-            return if(!context.isNull()){
+            return if(context != null){
                 val r: Resources? = context?.resources
                 // The result is truncated. For example, 10 dp at density 2.625 gives 26.25 and
                 // returns 26.
@@ -472,7 +471,7 @@ abstract class AppUtils {
                 try {
                     val packageInfo: PackageInfo =
                         context.packageManager.getPackageInfo(context.packageName, 0)
-                    versionName = packageInfo.versionName
+                    versionName = packageInfo.versionName ?: versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -522,10 +521,10 @@ abstract class AppUtils {
                 val maxCacheSize = cacheSize / 8
 
                 val bitmapCache: LruCache<String, Bitmap> = LruCache<String, Bitmap>(maxCacheSize)
-                // Position 0 must currently be laid out as a FormationResultViewHolder. Its teamHv
+                // Position 0 must currently be laid out as a FormationViewHolder. Its tagView
                 // width is applied to every captured row so all rows line up.
                 val holder = view.findViewHolderForAdapterPosition(0)
-                val maxWidth = (holder as FormationResultViewHolder).binding.teamHv.width
+                val maxWidth = (holder as FormationViewHolder).binding.tagView.width
                 Logger.d("##teamHv width : " + maxWidth)
                 var listHeight = 0
                 for (i in start until end) {
@@ -533,11 +532,11 @@ abstract class AppUtils {
                         view, adapter.getItemViewType(i)
                     )
                     adapter.onBindViewHolder(viewHolder, i)
-                    val holder = viewHolder as FormationResultViewHolder
+                    val holder = viewHolder as FormationViewHolder
 
                     // 최대 사이즈 refresh
-                    holder.binding.teamHv.setWidth(maxWidth)
-                    holder.binding.teamHv.refresh()
+                    holder.binding.tagView.setWidth(maxWidth)
+                    holder.binding.tagView.refresh()
 
                     // Exact list width with unspecified height gives each row its natural height.
                     // A layout pass is needed before the drawing cache can render.

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import databinding.GroupMemberBinding
+import app.databinding.ViewMembersBackupBinding
 import logging.Logger
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.data.MemberBackupData
@@ -29,7 +29,7 @@ class GroupMemberView constructor(
     defStyleAttr: Int = 0,
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    var binding: GroupMemberBinding? = null
+    var binding: ViewMembersBackupBinding? = null
 
     private var members: MutableList<MemberInfo>? = mutableListOf()
     private var selectedGroup: GroupInfo = GroupInfo()
@@ -45,7 +45,7 @@ class GroupMemberView constructor(
      * 빈 콜백 클래스
      */
     class EmptyCallback : DataCallback {
-        override fun onResult(data: HashMap<*, *>?) {}
+        override fun onData(data: HashMap<*, *>?) {}
     }
 
     /**
@@ -73,7 +73,7 @@ class GroupMemberView constructor(
     private fun inflateLayout(context: Context) {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.group_member,
+            R.layout.view_members_backup,
             this,
             true
         )
@@ -173,7 +173,7 @@ class GroupMemberView constructor(
 
     fun shareBackup(view: View) {
         // backupJson stays empty until showSummary has succeeded at least once.
-        AppUtils.copyToClipboard(context = context, copyText = backupJson)
+        AppUtils.copyToClipboard(context = context, text = backupJson)
         AppUtils.showToast(context, context.getString(R.string.backup_copy_successfully))
     }
 }

@@ -1,6 +1,6 @@
 package app.member.ui;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class GroupNoOpCallback implements DataCallback {
     @Override
-    public void onDataLoaded(HashMap data) {
+    public void onData(HashMap<?, ?> data) {
         // No operation
     }
 }

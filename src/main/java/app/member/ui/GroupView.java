@@ -1,8 +1,8 @@
 package app.member.ui;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
-import app.databinding.GroupItemBinding;
+import app.databinding.ViewGroupsInputBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.meldatro.apps.teammanager.room.entity.GroupInfo;
 
 import common.utils.AppUtils;
 
-import binder.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
 @SuppressLint("ViewConstructor")
 public class GroupView extends RelativeLayout {
     public GroupInfo groupInfo;
-    public GroupItemBinding binding;
+    public ViewGroupsInputBinding binding;
     /**
      * Starts as a no-op so the field is non-null until a real callback is assigned.
      */
@@ -42,6 +42,15 @@ public class GroupView extends RelativeLayout {
 
 
     // 생성자
+    // A new group (id 0) for the add sheet.
+    public GroupView(@NonNull Context context) {
+        this(context, new GroupInfo());
+    }
+
+    public GroupView(@NonNull Context context, GroupInfo groupInfo) {
+        this(context, groupInfo, null, 0);
+    }
+
     public GroupView(@NonNull Context context, GroupInfo groupInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -53,10 +62,10 @@ public class GroupView extends RelativeLayout {
     public final void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.group_item, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_groups_input, this, true);
 
         if (binding != null) {
-            binding.setVariable(BR.viewModel, this);
+            binding.setVariable(BR.view, this);
         }
 
         setupData();
@@ -78,7 +87,7 @@ public class GroupView extends RelativeLayout {
             String groupName = groupInfo.getName();
             // 기본 그룹 이름은 지역화된 이름으로 표시
             if(Objects.equals(groupName, "text_for_default_group")) {
-                groupName = AppUtils.Companion.getLocalizedGroupName(getContext(), groupInfo.getName());
+                groupName = AppUtils.Companion.getStringByName(getContext(), groupInfo.getName());
             }
 
             if (binding != null) {
@@ -145,7 +154,7 @@ public class GroupView extends RelativeLayout {
         }
     }
 
-    public GroupItemBinding getBinding() {
+    public ViewGroupsInputBinding getBinding() {
         return binding;
     }
 

@@ -1,12 +1,12 @@
 package app.member.ui;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
-import app.databinding.MemberGradeItemBinding;
+import app.databinding.ViewMembersEditInputBinding;
 
-import base.Unit;
+import kotlin.Unit;
 
-import support.ColorState;
+import kotlin.jvm.internal.Ref;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,17 +26,16 @@ import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
-import binder.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tracing.Logger;
+import logging.Logger;
 
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import choices.DialogAdapters;
-import choices.DialogChoices;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 
 /**
  * Suppressed because the only constructor takes a MemberInfo, so this view cannot be inflated from
@@ -45,10 +44,14 @@ import choices.DialogChoices;
 @SuppressLint("ViewConstructor")
 public class MemberGradeView extends RelativeLayout {
     public MemberInfo memberInfo;
-    public MemberGradeItemBinding binding;
+    public ViewMembersEditInputBinding binding;
     public DataCallback callback = new GradeNoOpCallback();
     public List<String> gradeOptions = new ArrayList<>();
 
+
+    public MemberGradeView(@NonNull Context context, MemberInfo memberInfo) {
+        this(context, memberInfo, null, 0);
+    }
 
     // 생성자
     public MemberGradeView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -61,10 +64,10 @@ public class MemberGradeView extends RelativeLayout {
 
     public final void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = DataBindingUtil.inflate(inflater, R.layout.member_grade_item, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_members_edit_input, this, true);
 
         if (binding != null) {
-            binding.setVariable(BR.viewModel, this);
+            binding.setVariable(BR.view, this);
         }
 
         setupData();
@@ -158,38 +161,38 @@ public class MemberGradeView extends RelativeLayout {
     public void showGradePicker(View view) {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.grade_array, android.R.layout.simple_spinner_item);
         // Get selectedIndex from the member's grade
-        ColorState colorState = new ColorState();
+        Ref.IntRef colorState = new Ref.IntRef();
         // getPosition matches whole strings, so "4.0" must equal an array entry exactly; otherwise
         // it returns -1.
-        colorState.selectedIndex = adapter.getPosition(String.format("%.1f", memberInfo.getGrade()));
-        Logger.Companion.log(  "selectIndex : " + colorState.selectedIndex);
-        if (colorState.selectedIndex == -1) {
-            colorState.selectedIndex = 0; // Default to the first item if selectedIndex is not found
+        colorState.element = adapter.getPosition(String.format("%.1f", memberInfo.getGrade()));
+        Logger.log(  "selectIndex : " + colorState.element);
+        if (colorState.element == -1) {
+            colorState.element = 0; // Default to the first item if selectedIndex is not found
         }
 
         // 기본 다이얼로그 동작으로 생성
-        MaterialDialog dialog = new MaterialDialog(getContext(), null, 2, null);
+        MaterialDialog dialog = new MaterialDialog(getContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.text_peace, null);
-        int selectedIndex = colorState.selectedIndex;
+        int selectedIndex = colorState.element;
         // Selection is applied immediately in onGradeSelected, not when OK is pressed.
-        DialogChoices.listItemsSingleChoice(dialog, R.array.grade_array, null, null, selectedIndex, false, 0, 0,
-            (dialog1, index, text) -> onGradeSelected(colorState, this, dialog1, index, text), 118, null);
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, R.array.grade_array, null, null, selectedIndex, true, -1, -1,
+            (dialog1, index, text) -> onGradeSelected(colorState, this, dialog1, index, text));
 
         dialog.positiveButton(android.R.string.ok, null,(dialog12) -> {
             return onGradeDialogOk(dialog12);
         });
 
         dialog.negativeButton(android.R.string.cancel, null, null);
-        DialogAdapters.getAdapter(dialog).setSelectedIndex(colorState.selectedIndex);
+        DialogSingleChoiceExtKt.checkItem(dialog, colorState.element);
         dialog.show();
     }
 
-    public static Unit onGradeSelected(ColorState colorState, MemberGradeView memberGradeView, MaterialDialog dialog, int index, CharSequence text) {
-        Logger.Companion.log("index : %d, text : %s", index, text);
+    public static Unit onGradeSelected(Ref.IntRef colorState, MemberGradeView memberGradeView, MaterialDialog dialog, int index, CharSequence text) {
+        Logger.log("index : %d, text : %s", index, text);
         // Choosing the index already selected changes nothing. Otherwise the index is stored so
         // repeated taps are ignored.
-        if(colorState.selectedIndex != index) {
-            colorState.selectedIndex = index;
+        if(colorState.element != index) {
+            colorState.element = index;
 
             // The chosen entry is parsed as a float; a non-numeric array entry would throw
             // NumberFormatException.
@@ -217,7 +220,7 @@ public class MemberGradeView extends RelativeLayout {
         return Unit.INSTANCE;
     }
 
-    public MemberGradeItemBinding getBinding() {
+    public ViewMembersEditInputBinding getBinding() {
         return binding;
     }
 

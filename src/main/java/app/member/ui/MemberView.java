@@ -1,8 +1,8 @@
 package app.member.ui;
 
-import callbacks.DataCallback;
+import callback.DataCallback;
 
-import app.databinding.DialogTextBinding;
+import app.databinding.ViewMemberAddInputBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
-import binder.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Suppressed because the only constructor takes a MemberInfo, so this view cannot be inflated from
@@ -30,9 +30,13 @@ import binder.DataBindingUtil;
 @SuppressLint("ViewConstructor")
 public class MemberView extends RelativeLayout {
     public MemberInfo memberInfo;
-    public DialogTextBinding binding;
+    public ViewMemberAddInputBinding binding;
     public DataCallback callback = new MemberNoOpCallback();
 
+
+    public MemberView(@NonNull Context context) {
+        this(context, new MemberInfo(), null, 0);
+    }
 
     // 생성자
     public MemberView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -46,11 +50,11 @@ public class MemberView extends RelativeLayout {
 
     public final void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // attachToRoot is true, so the dialog_text layout becomes a child of this view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text, this, true);
+        // attachToRoot is true, so the view_member_add_input layout becomes a child of this view.
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_member_add_input, this, true);
 
         if (binding != null) {
-            binding.setVariable(BR.viewModel, this);
+            binding.setVariable(BR.view, this);
         }
 
         setupData();
@@ -122,7 +126,7 @@ public class MemberView extends RelativeLayout {
         }
     }
 
-    public DialogTextBinding getBinding() {
+    public ViewMemberAddInputBinding getBinding() {
         return binding;
     }
 

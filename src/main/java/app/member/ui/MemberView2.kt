@@ -3,9 +3,10 @@ package app.member.ui
 import callback.DataCallback
 import app.databinding.RatingFormBinding
 import androidx.databinding.DataBindingUtil
-import b7.a_2
+import logging.Logger
 import common.utils.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
@@ -42,7 +43,7 @@ class MemberView2 constructor(
  * A no-op default, so the field is never null.
  */
 private var callback: DataCallback = object : DataCallback {
-        override fun onChanged(map: HashMap<*, *>) {}
+        override fun onData(data: HashMap<*, *>?) {}
  }
 
 private var groups: List<GroupInfo> = ArrayList()
@@ -58,7 +59,7 @@ init {
     private fun getGroupList() {
         CoroutineScope(Dispatchers.IO).launch {
             val db = DatabaseManager.getInstance(context)
-            val groupList = db?.getGroupDao()?.getAll() as MutableList<GroupInfo>
+            val groupList = db?.getGroupDao()?.getAllGroups() as MutableList<GroupInfo>
             this@MemberView2.groups = groupList
             // UI 갱신은 메인 스레드에서 수행
             withContext(Dispatchers.Main) {
@@ -69,7 +70,7 @@ init {
 
     private fun inflateLayout(context: Context) {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, R.layout.rating_form, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_members_input, this, true)
         // Exposes this view to the layout's binding expressions
         binding?.setVariable(4, this)
         setupSubviews()
@@ -103,7 +104,7 @@ init {
     }
 
     private fun setupGroupDropdown() {
-        a_2.a("mGroups : $groups")
+        Logger.log("mGroups : $groups")
 
         val groupArray = groups.map {
             // The stored name is a string-resource key, not display text. It is resolved to the
@@ -113,13 +114,13 @@ init {
             } else it.name
         }.toList()
 
-        a_2.a("groupArray : $groupArray")
+        Logger.log("groupArray : $groupArray")
 
         // The first group is what a new member gets by default, so the group table must hold at
         // least one row or this indexing throws.
         val groupId = groups[0].id
         val groupName = groupArray[0]
-        a_2.a("mMemberInfo : $mMemberInfo")
+        Logger.log("mMemberInfo : $mMemberInfo")
 
         val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, groupArray)
         val autoCompleteTextView = binding?.ratingLayout?.editText as? AutoCompleteTextView
@@ -129,7 +130,7 @@ init {
                 if (mMemberInfo.groupName == "text_for_default_group") {
                     // 디폴트 그룹 이름 직접 설정
                     val defaultGroupName = it.context.getString(R.string.text_for_default_group)
-                    a_2.a("groupName : $defaultGroupName")
+                    Logger.log("groupName : $defaultGroupName")
                     // Passing false sets the text without filtering, so the dropdown still lists
                     // every group afterwards.
                     it.setText(defaultGroupName, false)
@@ -190,7 +191,7 @@ init {
         // A grade formatted to a string absent from the intervals array gives -1, which falls back
         // to the first entry.
         var selectIndex = categoryArray.getPosition(gradeStrValues)
-        a_2.a("selectIndex : $selectIndex")
+        Logger.log("selectIndex : $selectIndex")
 
         if (selectIndex == -1) {
             selectIndex = 0
@@ -199,7 +200,7 @@ init {
         MaterialDialog(context).show {
             title(R.string.title_select_grade)
             listItemsSingleChoice(res = R.array.intervals, initialSelection = selectIndex) { dialog, index, text ->
-                a_2.a("index : %d, text : %s", index, text)
+                Logger.log("index : %d, text : %s", index, text)
                 // Picking the already selected entry changes nothing.
                 if (selectIndex != index) {
                     selectIndex = index
@@ -219,7 +220,7 @@ init {
             }
             negativeButton(android.R.string.cancel)
 
-            y1.a_2.e(this).v1(selectIndex)
+            getRecyclerView().scrollToPosition(selectIndex)
         }
     }
 

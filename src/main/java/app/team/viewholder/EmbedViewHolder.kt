@@ -28,11 +28,11 @@ class EmbedViewHolder(
 
     init {
         binding = viewBinding as AbstractItemBinding
-        attachTo(parent)
+        parentView = parent
         // context must be set before addSearchView, which dereferences it with !!.
         context = parent.context
-        // Throws if recyclerView is null or its adapter is not a CustomMultiItemAdapter.
-        adapter = (recyclerView as RecyclerView).adapter as CustomMultiItemAdapter
+        // Throws if parentView is null or its adapter is not a CustomMultiItemAdapter.
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         initListeners()
         initViews()
         addSearchView()
@@ -50,7 +50,7 @@ class EmbedViewHolder(
         binding.container.removeAllViews()
         val dataEmoticon = CallbackView(context!!)
         dataEmoticon.setDataCallbackEvent(object:DataCallback {
-            override fun onEvent(hashMap: HashMap<*, *>?) {
+            override fun onData(hashMap: HashMap<*, *>?) {
 
             }
         })
@@ -58,7 +58,7 @@ class EmbedViewHolder(
         val viewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         viewParams.gravity = Gravity.TOP
         binding.container.addView(dataEmoticon, viewParams)
-        binding.card.visibility = View.VISIBLE
+        binding.embedCard.visibility = View.VISIBLE
 
     }
 
@@ -78,7 +78,7 @@ class EmbedViewHolder(
         fun create(parent: ViewGroup): EmbedViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val dataBindingUtil =
-                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.abstract_item, parent, false)
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_native_ad, parent, false)
             val dataBindingUtilView = dataBindingUtil.root
             return EmbedViewHolder(parent, dataBindingUtilView, dataBindingUtil)
         }

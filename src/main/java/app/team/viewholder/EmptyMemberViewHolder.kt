@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.meldatro.apps.teammanager.R
 import app.databinding.MemberRowBinding
 import base.BaseViewHolder
-import binder.HeaderBinder
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
-import model.MemberInfoModel
+import com.meldatro.apps.teammanager.room.entity.MemberInfo
 
 class EmptyMemberViewHolder internal constructor(
     parent: ViewGroup,
@@ -47,16 +46,13 @@ class EmptyMemberViewHolder internal constructor(
     private fun setupDecoration() {
     }
 
-    override fun bind(item: Any) {
-        HeaderBinder.bind(item)
-
-        // The header is bound from the item, but the row's data variable is always cleared to
-        // null. This row never shows a member.
+    override fun bind(item: Any?) {
+        // The row's data variable is always cleared to null. This row never shows a member.
         bindItem(null)
 
     }
 
-    fun bindItem(item: MemberInfoModel?) {
+    fun bindItem(item: MemberInfo?) {
         // 데이터 바인딩 변수 ID
         binding.setVariable(3, item)
         binding.executePendingBindings()
@@ -73,7 +69,7 @@ class EmptyMemberViewHolder internal constructor(
             val binding =
                 DataBindingUtil.inflate<MemberRowBinding>(
                     layoutInflater,
-                    R.layout.member_row,
+                    R.layout.viewholder_empty,
                     parent,
                     false
                 )

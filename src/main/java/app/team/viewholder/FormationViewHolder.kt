@@ -1,6 +1,6 @@
 package app.team.viewholder
 
-import adapter.CustomMultiItemAdapter
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import common.utils.AppUtils
 import app.databinding.FormationCardBinding
 import formation.FormationViewModel
 import helper.MemberFormatter
-import helper.ResourceStrings
+import resource.ResourceUtils
 import logging.Logger
 
 class FormationViewHolder(
@@ -35,11 +35,11 @@ class FormationViewHolder(
 
     init {
         this.binding = binding as FormationCardBinding
-        setParent(parent)
-        storeContext(parent.context)
+        parentView = parent
+        context = parent.context
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter, or these
         // casts throw during construction.
-        setAdapter((this.parent as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((this.parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         this.callback = callback
         initViews()
         bindListeners()
@@ -69,7 +69,7 @@ class FormationViewHolder(
         // present.
         val color: Int = formationData?.color!!
 
-        AppUtils.setViewBackgroundColor(binding.teamLayout, color)
+        AppUtils.setViewBackgroundColor(binding.contentLayout, color)
 
         // tagTextColor is a colour value passed to the member formatter, while colorId is a
         // resource id for the views.
@@ -96,7 +96,7 @@ class FormationViewHolder(
         //이름 설정
         val teamName = StringBuffer().append(AppUtils.indexToLetter(formationData.index + 1))
             .append(" ")
-            .append(ResourceStrings.getString(R.string.team))
+            .append(ResourceUtils.getString(R.string.team))
         // The index is zero-based, so index 0 is passed to indexToLetter as 1 and then followed by
         // the team string.
         binding.nameText.text = teamName.toString()
@@ -112,7 +112,7 @@ class FormationViewHolder(
             MemberFormatter.format(memberInfo, isLevel, tagTextColor)
         }
 
-        binding.teamLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
 
         // 팀 점수 합계
         var totalScore: Double = 0.0;
@@ -143,7 +143,7 @@ class FormationViewHolder(
 
             val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.formation_card, parent, false)
+                R.layout.viewholder_formation_result, parent, false)
 
             val v = binding.root
             return FormationViewHolder(parent, v, binding, viewModel)

@@ -1,6 +1,5 @@
 package app.team.viewholder
 
-import adapter.CustomMultiItemAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -15,11 +14,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.meldatro.apps.teammanager.R
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.meldatro.apps.teammanager.room.entity.GroupInfo
 import common.utils.AppUtils
 import app.databinding.GroupRowBinding
-import groups.GroupsViewModel
+import group.GroupsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
@@ -42,11 +42,11 @@ class GroupViewHolder(
 
     init {
         this.binding = binding as GroupRowBinding
-        setParent(parent)
-        storeContext(parent.context)
+        setParentView(parent)
+        setContext(parent.context)
         // The parent must be a RecyclerView backed by a CustomMultiItemAdapter, or these casts
         // throw.
-        setAdapter((this.parent as RecyclerView).adapter as CustomMultiItemAdapter)
+        setAdapter((this.parentView as RecyclerView).adapter as CustomMultiItemAdapter)
         this.listener = listener
         initViews()
         bindLongClick()
@@ -104,7 +104,7 @@ class GroupViewHolder(
 
     override fun onLongClick(view: View?): Boolean {
         if(view == binding.deleteButton){
-            adapter?.selectionCallback?.onItemLongClick(this)
+            adapter?.selectionCallback?.onStartDrag(this)
         }
         // Returning false leaves the long press unconsumed after the selection callback runs.
         return false
@@ -112,7 +112,7 @@ class GroupViewHolder(
 
     /**
      * The first dialog button calls replaceGroup and the second calls upsertGroup. Both then
-     * update this row at position 0.
+     * take this row out of the list.
      */
     fun showOptionsDialog(view: View) {
         context?.let { activity ->
@@ -132,7 +132,7 @@ class GroupViewHolder(
     }
 
     fun showMessage(view: View) {
-        AppUtils.showMessage(context, context?.getString(R.string.message_default_group))
+        AppUtils.showToast(context, context?.getString(R.string.message_default_group))
     }
 
 
@@ -189,7 +189,7 @@ class GroupViewHolder(
             DatabaseManager.getInstance(context)?.groupDao?.replaceGroup(group!!)
 
             withContext(Main) {
-                adapter?.updateItem(this@GroupViewHolder, 0)
+                removeRow()
             }
         }
     }
@@ -200,9 +200,20 @@ class GroupViewHolder(
             DatabaseManager.getInstance(context)?.groupDao?.upsertGroup(group!!)
 
             withContext(Main) {
-                adapter?.updateItem(this@GroupViewHolder, 0)
+                removeRow()
             }
         }
+    }
+
+    /**
+     * Takes the deleted group's row out of the list. The screen's own list of groups drops it as
+     * it does for a swiped row, so a later drag saves the order of the groups that remain.
+     */
+    private fun removeRow() {
+        val position = adapterPosition
+        adapter?.touchCallback?.onSwiped(this, 0)
+        adapter?.removeItem(position)
+        adapter?.notifyItemRemoved(position)
     }
 
     companion object {
@@ -211,7 +222,7 @@ class GroupViewHolder(
 
             val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.group_row, parent, false)
+                R.layout.viewholder_group, parent, false)
 
             val v = binding.root
             return GroupViewHolder(parent, v, binding, listener)

@@ -16,7 +16,7 @@ import logging.Logger
 import model.ItemModel
 
 /**
- * Row that binds an ItemModel to the progress_item layout.
+ * Row that binds an ItemModel to the viewholder_more layout.
  */
 class GroupViewHolder2(
     parent: ViewGroup,
@@ -27,14 +27,14 @@ class GroupViewHolder2(
 
     init {
         binding = viewBinding as ProgressBindingBase
-        attachTo(parent)
+        parentView = parent
         context = parent.context
         // The adapter is only assigned when it is a CustomMultiItemAdapter. Any other adapter
         // leaves the field untouched instead of failing a cast.
-        if ((recyclerView as RecyclerView).adapter is CustomMultiItemAdapter) {
-            adapter = (recyclerView as RecyclerView).adapter as CustomMultiItemAdapter
+        if ((parentView as RecyclerView).adapter is CustomMultiItemAdapter) {
+            adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         } else {
-            (recyclerView as RecyclerView).adapter
+            (parentView as RecyclerView).adapter
         }
         initListeners()
         initViews()
@@ -71,7 +71,7 @@ class GroupViewHolder2(
         fun create(parent: ViewGroup): GroupViewHolder2 {
             val inflater = LayoutInflater.from(parent.context)
             val dataBindingUtil =
-                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.progress_item, parent, false)
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_more, parent, false)
             val dataBindingUtilView = dataBindingUtil.root
             return GroupViewHolder2(parent, dataBindingUtilView, dataBindingUtil)
         }

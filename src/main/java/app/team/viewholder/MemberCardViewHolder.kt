@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.meldatro.apps.teammanager.R
 import app.databinding.MemberActionBinding
 import app.member.ui.MemberGradeView
 import base.BaseViewHolder
@@ -28,7 +28,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.teammanager.room.entity.MemberInfo
 import common.utils.AppUtils
-import format.MemberFormatter
+import helper.MemberFormatter
 import formation.FormationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ constructor(
     private var blockDragListener: OnDragListener? = null
 
     init {
-        // Throws ClassCastException unless the binding came from member_action, as
+        // Throws ClassCastException unless the binding came from viewholder_attend_random_member, as
         // CardFactory.create inflates it.
         this.binding = binding as MemberActionBinding
         setParentView(parent)
@@ -74,7 +74,7 @@ constructor(
         setupLongClick()
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val memberInfo = item as MemberInfo
         bindMember(memberInfo)
     }
@@ -99,12 +99,12 @@ constructor(
         binding.executePendingBindings()
 
         val view = binding.actionButton
-        view.tag = v()
+        view.tag = adapterPosition
 
         // The !! fails with NullPointerException if viewModel or its display flag is null when a
         // card is bound. This is so even though the constructor accepts a null viewModel.
         binding.actionButton.text = MemberFormatter
-            .getDisplayText(memberInfo, viewModel?.getDisplayFlag()?.e()!!)
+            .getDisplayText(memberInfo, viewModel?.getDisplayFlag()?.value!!)
 
     }
 
@@ -140,7 +140,7 @@ constructor(
                         onPopupWindow.dismiss()
                     }
                     2 -> { // 선택 해제
-                        getAdapter()?.removeItem(v())
+                        getAdapter()?.removeItem(adapterPosition)
                         // The full data set is refreshed after the removal, not just one row.
                         getAdapter()?.notifyDataSetChanged()
                         onPopupWindow.dismiss()
@@ -200,7 +200,7 @@ constructor(
                         member = memberInfo
 
                         withContext(Dispatchers.Main) {
-                            this@MemberCardViewHolder.getAdapter()?.p(this@MemberCardViewHolder.v())
+                            this@MemberCardViewHolder.getAdapter()?.notifyItemChanged(this@MemberCardViewHolder.adapterPosition)
                         }
                     }
             }
@@ -222,7 +222,7 @@ constructor(
             // attachToRoot stays false, since RecyclerView adds the view itself.
             val binding =
                 DataBindingUtil.inflate<MemberActionBinding>(
-                    layoutInflater, R.layout.member_action, parent, false
+                    layoutInflater, R.layout.viewholder_attend_random_member, parent, false
                 )
             val itemView = binding.root
             return MemberCardViewHolder(
@@ -233,7 +233,7 @@ constructor(
     }
 
 
-    class CardOptionAdapter(context: Context?, items: Array<String>) :
+    class CardOptionAdapter(context: Context, items: Array<String>) :
         ArrayAdapter<String>(
             context, android.R.layout.simple_spinner_dropdown_item, items
         ) {

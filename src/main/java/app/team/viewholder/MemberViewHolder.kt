@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.meldatro.apps.teammanager.R
 import app.databinding.MemberButtonBinding
 import app.member.ui.MemberGradeView
 import base.BaseViewHolder
@@ -28,7 +28,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.teammanager.room.entity.MemberInfo
 import common.utils.AppUtils
-import format.MemberFormatter
+import helper.MemberFormatter
 import formation.FormationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ constructor(
     private var blockDragListener: OnDragListener? = null
 
     init {
-        // Throws ClassCastException unless the binding was inflated from member_button, as
+        // Throws ClassCastException unless the binding was inflated from viewholder_attend_member, as
         // create() does.
         this.binding = binding as MemberButtonBinding
         setParentView(parent)
@@ -73,7 +73,7 @@ constructor(
         setupLongClick()
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         val memberInfo = item as MemberInfo
         bindMember(memberInfo)
     }
@@ -98,11 +98,11 @@ constructor(
         binding.executePendingBindings()
 
         val view = binding.actionButton
-        view.tag = v()
+        view.tag = adapterPosition
         // viewModel may be null in the constructor, but this line requires it and its display flag
         // to be non-null by bind time. The !! throws NullPointerException otherwise.
         binding.actionButton.text = MemberFormatter
-            .getDisplayText(memberInfo, viewModel?.getDisplayFlag()?.e()!!)
+            .getDisplayText(memberInfo, viewModel?.getDisplayFlag()?.value!!)
     }
 
     /**
@@ -135,7 +135,7 @@ constructor(
                     }
                     2 -> { // 선택 해제
                         // notifyDataSetChanged redraws the whole list after the removal.
-                        getAdapter()?.removeItem(v())
+                        getAdapter()?.removeItem(adapterPosition)
                         getAdapter()?.notifyDataSetChanged()
                         popupWindow.dismiss()
                     }
@@ -195,7 +195,7 @@ constructor(
                         member = memberInfo
 
                         withContext(Dispatchers.Main) {
-                            this@MemberViewHolder.getAdapter()?.p(this@MemberViewHolder.v())
+                            this@MemberViewHolder.getAdapter()?.notifyItemChanged(this@MemberViewHolder.adapterPosition)
                         }
                     }
             }
@@ -220,7 +220,7 @@ constructor(
             // attachToRoot is false because the RecyclerView attaches item views itself.
             val binding =
                 DataBindingUtil.inflate<MemberButtonBinding>(
-                    layoutInflater, R.layout.member_button, parent, false
+                    layoutInflater, R.layout.viewholder_attend_member, parent, false
                 )
             val itemView = binding.root
             return MemberViewHolder(
@@ -230,7 +230,7 @@ constructor(
         }
     }
 
-    class MemberOptionAdapter(context: Context?, items: Array<String>) :
+    class MemberOptionAdapter(context: Context, items: Array<String>) :
         ArrayAdapter<String>(
             context, android.R.layout.simple_spinner_dropdown_item, items
         ) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MemberItemBindingBase
 import app.member.ui.MemberView2
-import action.MemberActionListener
+import memberlist.MemberActionListener
 import base.BaseViewHolder
 import common.utils.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import util.AttributeSetUtils
+import utils.ObjectUtils
 
 /**
  * Row for one MemberInfo with two modes: select mode shows a checkbox and hides the email layout,
@@ -41,10 +41,10 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
 
     init {
         binding = viewBinding as MemberItemBindingBase
-        attachTo(parent)
+        parentView = parent
         context = parent.context
         // Throws if recyclerView is null or its adapter is not a CustomMultiItemAdapter.
-        adapter = (recyclerView as RecyclerView).adapter as CustomMultiItemAdapter
+        adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         setupViews()
         bindLongClick()
     }
@@ -76,14 +76,14 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
             binding.memberCheckBox!!.visibility = View.VISIBLE
             binding!!.memberCheckBox.isChecked = member!!.isSelect!!
             // While selecting, links in the contact and email text are not followed.
-            binding.contactText.isLinksClickable = false
-            binding.emailText.isLinksClickable = false
+            binding.noteText.linksClickable = false
+            binding.emailText.linksClickable = false
         } else {
             binding.rootLayout!!.isClickable = false
             binding.emailLayout!!.visibility = View.VISIBLE
             binding.memberCheckBox!!.visibility = View.GONE
-            binding.contactText.isLinksClickable = true
-            binding.emailText.isLinksClickable = true
+            binding.noteText.linksClickable = true
+            binding.emailText.linksClickable = true
         }
         binding!!.addressText.text = b?.name
         // The stored key "text_for_default_group" is turned into its localized string by resource
@@ -95,13 +95,13 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
         binding.nameText.text = groupName
         // When the value is empty the old text is left in place and its layout is hidden. The same
         // applies to memo below.
-        if (!AttributeSetUtils.isEmpty(b?.phone)) {
-            binding.contactText.text = b?.phone
+        if (!ObjectUtils.isEmpty(b?.phone)) {
+            binding.noteText.text = b?.phone
             binding.noteLayout!!.visibility = View.VISIBLE
         } else {
             binding.noteLayout!!.visibility = View.GONE
         }
-        if (!AttributeSetUtils.isEmpty(b?.memo)) {
+        if (!ObjectUtils.isEmpty(b?.memo)) {
             binding.emailText.text = b?.memo
             binding.phoneLayout!!.visibility = View.VISIBLE
         } else {
@@ -121,7 +121,7 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
      */
     override fun onLongClick(v: View): Boolean {
         if (v == binding!!.editButton) {
-            adapter?.selectionCallback?.onSelect(this)
+            adapter?.selectionCallback?.onStartDrag(this)
         }
         return false
     }
@@ -188,9 +188,9 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
     private fun onDelete(materialDialog: MaterialDialog) {
         //업데이트 db
         CoroutineScope(Dispatchers.IO).launch {
-            DatabaseManager.getDatabase(context)?.memberDao()?.updateMember(member!!)
+            DatabaseManager.getDatabase(context)?.memberDao()?.deleteMember(member!!)
             withContext(Dispatchers.Main) {
-                adapter?.notifyItemChanged(this@MemberViewHolder2, 0)
+                adapter?.notifyItemChanged(this@MemberViewHolder2.adapterPosition, 0)
                 listener?.onDataChanged(true) // refresh
             }
         }
@@ -198,11 +198,11 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
 
     private fun onOK(memberView: MemberView2, materialDialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
-            val membersInfo = memberView.memberInfo
+            val membersInfo = memberView.getMemberInfo()
             Logger.log("membersInfo : $membersInfo")
             val db =
                 DatabaseManager.getDatabase(materialDialog.context)
-            db?.memberDao()?.deleteMember(membersInfo)
+            db?.memberDao()?.updateMember(membersInfo)
             // member takes the edited info before the row is refreshed on Main, so the rebind
             // shows the new values.
             member = membersInfo
@@ -220,7 +220,7 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
         fun create(parent: ViewGroup,listener: MemberActionListener?): MemberViewHolder2 {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds item views itself.
-            val dataBindingUtil = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.member_item, parent, false)
+            val dataBindingUtil = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_member, parent, false)
             val dataBindingUtilView = dataBindingUtil.root
             return MemberViewHolder2(parent, dataBindingUtilView, dataBindingUtil,listener)
         }

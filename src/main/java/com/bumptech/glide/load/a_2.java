@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import buffers.ByteBufferHelper;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each ImageHeaderParser in list order for orientation or image type from a file descriptor,
@@ -29,7 +29,7 @@ public abstract class a_2 {
         ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
     }
 
-    public static int a(final List parsers, final ParcelFileDescriptorRewinder rewinder, final BufferPool arrayPool) throws IOException {
+    public static int a(final List parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
         return d(
                 parsers,
                 new g_2() {
@@ -38,10 +38,10 @@ public abstract class a_2 {
                         // The descriptor is rewound before each open, so every parser reads from
                         // the file start. Rewinding again in finally leaves it at the start for
                         // the next parser or caller. release() hands the buffer back to arrayPool.
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
                             is =
-                                    new PooledBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                             arrayPool);
                             return parser.getOrientation(is, arrayPool);
@@ -56,7 +56,7 @@ public abstract class a_2 {
     }
 
     public static int b(
-            List parsers, InputStream is, BufferPool byteArrayPool) throws IOException {
+            List parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         // A null stream answers -1 without consulting any parser.
         if (is == null) {
             return -1;
@@ -66,7 +66,7 @@ public abstract class a_2 {
         // wrapped. The mark limit below is 5 * 1024 * 1024 = 5,242,880 bytes. A parser reading
         // further may make reset fail.
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the current position so the stream can be reset after each parser reads it.
@@ -93,7 +93,7 @@ public abstract class a_2 {
     }
 
     public static int c(
-            List parsers, final ByteBuffer byteBuffer, final BufferPool byteArrayPool)
+            List parsers, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool)
             throws IOException {
         if (byteBuffer == null) {
             return -1;
@@ -109,7 +109,7 @@ public abstract class a_2 {
                                 try {
                                     return parser.getOrientation(byteBuffer, byteArrayPool);
                                 } finally {
-                                    ByteBufferHelper.rewind(byteBuffer);
+                                    ByteBufferUtil.rewind(byteBuffer);
                                 }
                             }
                         });
@@ -135,7 +135,7 @@ public abstract class a_2 {
     }
 
     public static ImageHeaderParser.ImageType e(
-            List parsers, final ParcelFileDescriptorRewinder rewinder, final BufferPool arrayPool)
+            List parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool)
             throws IOException {
         return h(
                 parsers,
@@ -143,10 +143,10 @@ public abstract class a_2 {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser)
                             throws IOException {
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
                             is =
-                                    new PooledBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                             arrayPool);
                             return parser.getType(is);
@@ -161,13 +161,13 @@ public abstract class a_2 {
     }
 
     public static ImageHeaderParser.ImageType f(
-            List parsers, InputStream is, BufferPool byteArrayPool) throws IOException {
+            List parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the current position so the stream can be reset after each parser reads it.
@@ -210,7 +210,7 @@ public abstract class a_2 {
                                 try {
                                     return parser.getType(byteBuffer);
                                 } finally {
-                                    ByteBufferHelper.rewind(byteBuffer);
+                                    ByteBufferUtil.rewind(byteBuffer);
                                 }
                             }
                         });

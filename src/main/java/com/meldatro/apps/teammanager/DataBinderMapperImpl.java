@@ -399,6 +399,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The layout id for a root tag "layout/<name>_0" of one of this module's layouts, otherwise 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = com.meldatro.apps.teammanager.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The names of the BR ids, by id (see com.meldatro.apps.teammanager.BR). */
+  private static final String[] BR_NAMES = {"_all", "activity", "fragment", "item", "view", "viewHolder", "viewModel"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  /**
    * Array form of getDataBinder. A null or empty array returns null before any lookup is done.
    */
   @Override

@@ -1,8 +1,8 @@
 package com.meldatro.apps.teammanager.data
 
-import helper.NullUtil
-import resource.ResourceUtil
-import logging.StartUtil
+import utils.ObjectUtils
+import resource.ResourceUtils
+import logging.Logger
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.room.entity.MemberInfo
 import com.fasterxml.jackson.annotation.JsonIgnore
@@ -174,7 +174,7 @@ class FormationData : Serializable, Cloneable {
             val shuffledGroup = tempGroup.shuffled()
             gradeGroup.addAll(shuffledGroup)
         }
-        StartUtil.startDebug("gradeGroup list : $gradeGroup")
+        Logger.debug("gradeGroup list : $gradeGroup")
         // Round-robin deal that always starts at team 0, whatever the fixed sizes. With 7 members
         // and teamCount 3, team 0 gets positions 0, 3, 6, team 1 gets 1, 4, and team 2 gets 2, 5.
         // A teamCount of 0 throws ArithmeticException when there is anyone to deal.
@@ -312,11 +312,11 @@ class FormationData : Serializable, Cloneable {
                 gradeGroup.addAll(shuffledGroup)
             }
         }
-        StartUtil.startDebug("gradeGroup list : $gradeGroup")
+        Logger.debug("gradeGroup list : $gradeGroup")
         IntProgression.fromClosedRange(0, gradeGroup.size - 1, 1).forEach {
             resultTeamsList?.get(it % teamCount)?.add(gradeGroup[it])
         }
-        StartUtil.startDebug("settingParticipantManual : $this")
+        Logger.debug("settingParticipantManual : $this")
     }
 
     @JsonIgnore
@@ -334,7 +334,7 @@ class FormationData : Serializable, Cloneable {
         }
         // shuffled() returns a new list, so participants keeps its order.
         val shuffledParticipants = participants?.shuffled()
-        StartUtil.startDebug("shuffledParticipants : $shuffledParticipants")
+        Logger.debug("shuffledParticipants : $shuffledParticipants")
         // Same round-robin deal as above: position n goes to team n % teamCount.
         IntProgression.fromClosedRange(0, shuffledParticipants?.size!! - 1, 1).forEach {
             resultTeamsList?.get(it % teamCount)?.add(shuffledParticipants!![it])
@@ -356,12 +356,12 @@ class FormationData : Serializable, Cloneable {
     @JsonIgnore
     fun formationSettingTypeText(): String {
         // formationType indexes the formation_type string array and must be within its bounds.
-        return ResourceUtil.getStringArray(R.array.formation_type)[formationType]
+        return ResourceUtils.getStringArray(R.array.formation_type)[formationType]
     }
 
     @JsonIgnore
     fun getFixTeamText(): String {
-        val stringBuffer = StringBuffer(ResourceUtil.getString(R.string.label_fix))
+        val stringBuffer = StringBuffer(ResourceUtils.getString(R.string.label_fix))
         stringBuffer.append("\n")
         IntProgression.fromClosedRange(0, teamCount - 1, 1).forEach {
             // A null slot makes the cast throw, so every slot up to teamCount must be a list.
@@ -369,7 +369,7 @@ class FormationData : Serializable, Cloneable {
             // The team position is passed as 1-based.
             stringBuffer.append(AppUtils.indexToLetter(it + 1))
             stringBuffer.append(" ")
-            stringBuffer.append(ResourceUtil.getString(R.string.label_team))
+            stringBuffer.append(ResourceUtils.getString(R.string.label_team))
             stringBuffer.append(" : ")
             stringBuffer.append(fixTeamList.toString())
             // No newline after the last team, so callers control the trailing spacing.
@@ -388,7 +388,7 @@ class FormationData : Serializable, Cloneable {
 
     @JsonIgnore
     fun getFormationSettingShareText(): String {
-        val stringBuffer = StringBuffer(ResourceUtil.getString(R.string.title_formation))
+        val stringBuffer = StringBuffer(ResourceUtils.getString(R.string.title_formation))
         stringBuffer.append("\n")
         stringBuffer.append("\n")
         stringBuffer.append(formationSettingTypeText())
@@ -416,13 +416,13 @@ class FormationData : Serializable, Cloneable {
 
     @JsonIgnore
     fun getGroupSeedText(): String {
-        val stringBuffer = StringBuffer(ResourceUtil.getString(R.string.people_group))
+        val stringBuffer = StringBuffer(ResourceUtils.getString(R.string.people_group))
         stringBuffer.append("\n")
         IntProgression.fromClosedRange(0, seedCount - 1, 1).forEach {
             val seedTeamList = groupSeedsList?.get(it)?.map { memberInfo -> memberInfo.name }?.toMutableList() as List<String>
             stringBuffer.append(AppUtils.indexToLetter(it + 1))
             stringBuffer.append(" ")
-            stringBuffer.append(ResourceUtil.getString(R.string.label_group))
+            stringBuffer.append(ResourceUtils.getString(R.string.label_group))
             stringBuffer.append(" : ")
             stringBuffer.append(seedTeamList.toString())
             if (it != seedCount - 1) {
@@ -445,18 +445,18 @@ class FormationData : Serializable, Cloneable {
             val seedTeamList = groupSeedsList!![it]?.map { memberInfo -> memberInfo.name }?.toMutableList() as List<String>
             tempParticipants.addAll(seedTeamList)
         }
-        return StringBuffer(ResourceUtil.getString(R.string.member)).append(" : ").append(tempParticipants.toString()).toString()
+        return StringBuffer(ResourceUtils.getString(R.string.member)).append(" : ").append(tempParticipants.toString()).toString()
     }
 
     @JsonIgnore
     fun getResultTeamText(): String {
-        val stringBuffer = StringBuffer(ResourceUtil.getString(R.string.title_team_formation_result))
+        val stringBuffer = StringBuffer(ResourceUtils.getString(R.string.title_team_formation_result))
         stringBuffer.append("\n")
         IntProgression.fromClosedRange(0, teamCount - 1, 1).forEach {
             val fixTeamList = resultTeamsList?.get(it)?.map { memberInfo -> memberInfo.name }?.toMutableList() as List<String>
             stringBuffer.append(AppUtils.indexToLetter(it + 1))
             stringBuffer.append(" ")
-            stringBuffer.append(ResourceUtil.getString(R.string.label_team))
+            stringBuffer.append(ResourceUtils.getString(R.string.label_team))
             stringBuffer.append(" : ")
             stringBuffer.append(fixTeamList.toString())
             if (it != teamCount - 1) {
@@ -479,7 +479,7 @@ class FormationData : Serializable, Cloneable {
 
     @JsonIgnore
     fun seedCountText(): String {
-        return StringBuffer(ResourceUtil.getString(R.string.group_count)).append(" : ").append(seedCount).toString()
+        return StringBuffer(ResourceUtils.getString(R.string.group_count)).append(" : ").append(seedCount).toString()
     }
 
     /**
@@ -489,62 +489,62 @@ class FormationData : Serializable, Cloneable {
      */
     @JsonIgnore
     fun settingPreviousData() {
-        if (!NullUtil.isNull(fixATeams) || !NullUtil.isNull(fixBTeams) || !NullUtil.isNull(fixCTeams) || !NullUtil.isNull(fixDTeams)) {
-            StartUtil.startDebug("if(!NullUtil.isNull(fixATeams) || !NullUtil.isNull(fixBTeams) || !NullUtil.isNull(fixCTeams) || !NullUtil.isNull(fixDTeams)) {")
+        if (!ObjectUtils.isNull(fixATeams) || !ObjectUtils.isNull(fixBTeams) || !ObjectUtils.isNull(fixCTeams) || !ObjectUtils.isNull(fixDTeams)) {
+            Logger.debug("if(!ObjectUtils.isNull(fixATeams) || !ObjectUtils.isNull(fixBTeams) || !ObjectUtils.isNull(fixCTeams) || !ObjectUtils.isNull(fixDTeams)) {")
             this@FormationData.initFixTeam()
         }
 
-        if (!NullUtil.isNull(groupASeeds) || !NullUtil.isNull(groupBSeeds) || !NullUtil.isNull(groupCSeeds) || !NullUtil.isNull(groupDSeeds) || !NullUtil.isNull(groupESeeds)) {
-            StartUtil.startDebug("if(!NullUtil.isNull(groupASeeds) || !NullUtil.isNull(groupBSeeds) || !NullUtil.isNull(groupCSeeds) || !NullUtil.isNull(groupDSeeds) || !NullUtil.isNull(groupESeeds)) {")
+        if (!ObjectUtils.isNull(groupASeeds) || !ObjectUtils.isNull(groupBSeeds) || !ObjectUtils.isNull(groupCSeeds) || !ObjectUtils.isNull(groupDSeeds) || !ObjectUtils.isNull(groupESeeds)) {
+            Logger.debug("if(!ObjectUtils.isNull(groupASeeds) || !ObjectUtils.isNull(groupBSeeds) || !ObjectUtils.isNull(groupCSeeds) || !ObjectUtils.isNull(groupDSeeds) || !ObjectUtils.isNull(groupESeeds)) {")
             this@FormationData.initGroupSeed()
         }
 
-        if (!NullUtil.isNull(resultATeams) || !NullUtil.isNull(resultBTeams) || !NullUtil.isNull(resultCTeams) || !NullUtil.isNull(resultDTeams)) {
-            StartUtil.startDebug("if(!NullUtil.isNull(resultATeams) || !NullUtil.isNull(resultBTeams) || !NullUtil.isNull(resultCTeams) || !NullUtil.isNull(resultDTeams)) {")
+        if (!ObjectUtils.isNull(resultATeams) || !ObjectUtils.isNull(resultBTeams) || !ObjectUtils.isNull(resultCTeams) || !ObjectUtils.isNull(resultDTeams)) {
+            Logger.debug("if(!ObjectUtils.isNull(resultATeams) || !ObjectUtils.isNull(resultBTeams) || !ObjectUtils.isNull(resultCTeams) || !ObjectUtils.isNull(resultDTeams)) {")
             this@FormationData.initResultTeam()
         }
 
         // set needs the slot to exist: fixDTeams and resultDTeams need teamCount of at least 4,
         // and groupESeeds needs seedCount of at least 5, or set throws IndexOutOfBoundsException.
-        if (!NullUtil.isNull(fixATeams)) {
+        if (!ObjectUtils.isNull(fixATeams)) {
             fixTeamsList?.set(0, fixATeams)
         }
-        if (!NullUtil.isNull(fixBTeams)) {
+        if (!ObjectUtils.isNull(fixBTeams)) {
             fixTeamsList?.set(1, fixBTeams)
         }
-        if (!NullUtil.isNull(fixCTeams)) {
+        if (!ObjectUtils.isNull(fixCTeams)) {
             fixTeamsList?.set(2, fixCTeams)
         }
-        if (!NullUtil.isNull(fixDTeams)) {
+        if (!ObjectUtils.isNull(fixDTeams)) {
             fixTeamsList?.set(3, fixDTeams)
         }
 
-        if (!NullUtil.isNull(groupASeeds)) {
+        if (!ObjectUtils.isNull(groupASeeds)) {
             groupSeedsList?.set(0, groupASeeds)
         }
-        if (!NullUtil.isNull(groupBSeeds)) {
+        if (!ObjectUtils.isNull(groupBSeeds)) {
             groupSeedsList?.set(1, groupBSeeds)
         }
-        if (!NullUtil.isNull(groupCSeeds)) {
+        if (!ObjectUtils.isNull(groupCSeeds)) {
             groupSeedsList?.set(2, groupCSeeds)
         }
-        if (!NullUtil.isNull(groupDSeeds)) {
+        if (!ObjectUtils.isNull(groupDSeeds)) {
             groupSeedsList?.set(3, groupDSeeds)
         }
-        if (!NullUtil.isNull(groupESeeds)) {
+        if (!ObjectUtils.isNull(groupESeeds)) {
             groupSeedsList?.set(4, groupESeeds)
         }
 
-        if (!NullUtil.isNull(resultATeams)) {
+        if (!ObjectUtils.isNull(resultATeams)) {
             resultTeamsList?.set(0, resultATeams)
         }
-        if (!NullUtil.isNull(resultBTeams)) {
+        if (!ObjectUtils.isNull(resultBTeams)) {
             resultTeamsList?.set(1, resultBTeams)
         }
-        if (!NullUtil.isNull(resultCTeams)) {
+        if (!ObjectUtils.isNull(resultCTeams)) {
             resultTeamsList?.set(2, resultCTeams)
         }
-        if (!NullUtil.isNull(resultDTeams)) {
+        if (!ObjectUtils.isNull(resultDTeams)) {
             resultTeamsList?.set(3, resultDTeams)
         }
     }
@@ -564,7 +564,7 @@ class FormationData : Serializable, Cloneable {
 
     @JsonIgnore
     fun teamCountText(): String {
-        return StringBuffer(ResourceUtil.getString(R.string.team_count)).append(" : ").append(teamCount).toString()
+        return StringBuffer(ResourceUtils.getString(R.string.team_count)).append(" : ").append(teamCount).toString()
     }
 
     @JsonIgnore
@@ -586,7 +586,7 @@ class FormationData : Serializable, Cloneable {
      * removing members through the clone also changes the source.
      */
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): FormationData {
+    public override fun clone(): FormationData {
         val clonedData = super.clone() as FormationData
         clonedData.index = index
         clonedData.formationType = formationType

@@ -1,6 +1,6 @@
 package com.meldatro.apps.teammanager.data;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.meldatro.apps.teammanager.room.entity.GroupInfo;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;

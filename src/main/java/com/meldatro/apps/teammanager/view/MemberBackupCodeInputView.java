@@ -2,13 +2,12 @@ package com.meldatro.apps.teammanager.view;
 
 import callback.DataCallback;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.databinding.MemberBackupCodeInputBinding;
+import app.databinding.ViewMemberBackupCodeInputBinding;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -31,9 +30,9 @@ import common.utils.JsonHelper;
 
 import logging.Logger;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,11 +45,15 @@ import java.util.List;
  */
 public class MemberBackupCodeInputView extends RelativeLayout {
 
-    public MemberBackupCodeInputBinding binding;
+    public ViewMemberBackupCodeInputBinding binding;
 
     public MemberBackupData memberBackupData;
 
     public DataCallback dataCallbackEvent;
+
+    public MemberBackupCodeInputView(Context context) {
+        this(context, "", null, 0);
+    }
 
     public MemberBackupCodeInputView(Context context, String backupCode, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
@@ -70,7 +73,7 @@ public class MemberBackupCodeInputView extends RelativeLayout {
 
     public final void onPasteClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        String clipboardText = AppUtils.INSTANCE.getClipboardText(getContext());
+        String clipboardText = AppUtils.Companion.getClipboardText(getContext());
         Logger.INSTANCE.debug("pasteText : " + clipboardText);
 
         if (clipboardText != null) {
@@ -110,8 +113,8 @@ public class MemberBackupCodeInputView extends RelativeLayout {
                             :
                             null;
                     // The default group's name is resolved through the app's string lookup
-                    if (StringExtensions.matchesText$default(groupName, "text_for_default_group", false, 2, null)) {
-                        groupName = AppUtils.INSTANCE.getStringByName(codeInputView.getContext(), codeInputView.memberBackupData.getGroupInfo().getName());
+                    if (StringsKt.equals(groupName, "text_for_default_group", false)) {
+                        groupName = AppUtils.Companion.getStringByName(codeInputView.getContext(), codeInputView.memberBackupData.getGroupInfo().getName());
                     } else {
                         groupName = codeInputView.memberBackupData.getGroupInfo().getName();
                     }
@@ -127,11 +130,11 @@ public class MemberBackupCodeInputView extends RelativeLayout {
                             null;
                     if (membersInfo != null) {
                         // Presized to the member count.
-                        Collection<String> names = new ArrayList<>(CollectionUtils.sizeOrDefault(membersInfo, 10));
+                        Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(membersInfo, 10));
                         for (MemberInfo data : membersInfo) {
                             names.add(data.getName());
                         }
-                        memberNames = ListUtils.toList(names);
+                        memberNames = CollectionsKt.toList(names);
                     }
 
                     // Example: group "A" with members "x" and "y" gives "A : [x, y]". With no
@@ -140,7 +143,7 @@ public class MemberBackupCodeInputView extends RelativeLayout {
                             .append(" : ")
                             .append(memberNames);
 
-                    MemberBackupCodeInputBinding inputBinding = codeInputView.binding;
+                    ViewMemberBackupCodeInputBinding inputBinding = codeInputView.binding;
                     if (inputBinding != null) {
                         TextView backupInfoText = inputBinding.backupInfoText;
                         if (backupInfoText != null) {
@@ -159,7 +162,7 @@ public class MemberBackupCodeInputView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.INSTANCE.error(e, "onClickBackupCodeRestore");
-            AppUtils.Companion.showToast$default(AppUtils.INSTANCE, codeInputView.getContext(), null, R.string.error_code_decrypt, 2, null);
+            AppUtils.Companion.showToast(codeInputView.getContext(), null, R.string.error_code_decrypt);
         }
     }
 
@@ -168,7 +171,7 @@ public class MemberBackupCodeInputView extends RelativeLayout {
      * run, in the order views, listeners, data.
      */
     public final void inflateBinding(Context context) {
-        MemberBackupCodeInputBinding inflated = (MemberBackupCodeInputBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493007, this, true);
+        ViewMemberBackupCodeInputBinding inflated = (ViewMemberBackupCodeInputBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493007, this, true);
         this.binding = inflated;
         if (inflated != null) {
             inflated.setVariable(4, this);
@@ -182,7 +185,7 @@ public class MemberBackupCodeInputView extends RelativeLayout {
     public final void initData() {
     }
 
-    public final MemberBackupCodeInputBinding getBinding() {
+    public final ViewMemberBackupCodeInputBinding getBinding() {
         return this.binding;
     }
 

@@ -1,16 +1,14 @@
 package com.meldatro.apps.teammanager.view;
 
-import app.ui.styleable.StyleableIds;
+import app.databinding.ImageToolbarBinding;
 
-import bindings.MidImageBackgroundBinding;
+import utils.ObjectUtils;
 
-import util.AttributeSetUtils;
+import androidx.core.widget.ImageViewCompat;
 
-import compat.ViewTints;
+import androidx.core.content.ContextCompat;
 
-import content.ContextResources;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -23,13 +21,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.meldatro.apps.teammanager.R;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Arrow overlay whose container background, image tint and direction come from XML attributes.
  */
 public final class ScrollArrowView extends RelativeLayout {
-    public MidImageBackgroundBinding mBinding;
+    public ImageToolbarBinding mBinding;
     public int arrowDirection;
 
     public ScrollArrowView(Context context, AttributeSet attributeSet) {
@@ -39,36 +37,36 @@ public final class ScrollArrowView extends RelativeLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        this.mBinding = (MidImageBackgroundBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493012, this, true);
+        this.mBinding = (ImageToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493012, this, true);
         // Without attributes, the layout's own drawables stay in place and arrowDirection stays 0.
-        if (!AttributeSetUtils.isNull(attributeSet)) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.ScrollArrowView);
+        if (!ObjectUtils.isNull(attributeSet)) {
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollArrowView);
             Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
             try {
                 int resourceId = typedArray.getResourceId(0, R.drawable.arrow_back_48px);
-                MidImageBackgroundBinding midImageBackgroundBinding = this.mBinding;
+                ImageToolbarBinding midImageBackgroundBinding = this.mBinding;
                 if (midImageBackgroundBinding != null) {
-                    View arrowContainer = midImageBackgroundBinding.arrowContainer;
+                    View arrowContainer = midImageBackgroundBinding.leftLayout;
                     if (arrowContainer != null) {
                         arrowContainer.setBackgroundResource(resourceId);
                     }
                 }
                 // A missing tint attribute falls back to a transparent color state list.
                 int resourceId2 = typedArray.getResourceId(1, android.R.color.transparent);
-                MidImageBackgroundBinding midImageBackgroundBinding2 = this.mBinding;
+                ImageToolbarBinding midImageBackgroundBinding2 = this.mBinding;
                 if (midImageBackgroundBinding2 != null) {
-                    AppCompatImageView arrowImage = midImageBackgroundBinding2.arrowImage;
+                    AppCompatImageView arrowImage = midImageBackgroundBinding2.toolbarImage;
                     if (arrowImage != null) {
-                        ViewTints.applyTint(arrowImage, ContextResources.getColorStateList(getContext(), resourceId2));
+                        ImageViewCompat.setImageTintList(arrowImage, ContextCompat.getColorStateList(getContext(), resourceId2));
                     }
                 }
                 // Only 1 flips the image by 180 degrees. Any other value, including the default 0,
                 // keeps the drawable's own orientation.
                 arrowDirection = typedArray.getInt(2, 0);
                 if (arrowDirection == 1) {
-                    MidImageBackgroundBinding midImageBackgroundBinding3 = this.mBinding;
+                    ImageToolbarBinding midImageBackgroundBinding3 = this.mBinding;
                     if (midImageBackgroundBinding3 != null) {
-                        View arrowImage = midImageBackgroundBinding3.arrowImage;
+                        View arrowImage = midImageBackgroundBinding3.toolbarImage;
                         if (arrowImage != null) {
                             arrowImage.setRotation(180.0f);
                         }
@@ -90,7 +88,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void setupViews() {
     }
 
-    public final MidImageBackgroundBinding getMBinding() {
+    public final ImageToolbarBinding getMBinding() {
         return this.mBinding;
     }
 
@@ -99,9 +97,9 @@ public final class ScrollArrowView extends RelativeLayout {
      * view.
      */
     public final void setVisibleArrow(int visibility) {
-        MidImageBackgroundBinding midImageBackgroundBinding = this.mBinding;
+        ImageToolbarBinding midImageBackgroundBinding = this.mBinding;
         if (midImageBackgroundBinding != null) {
-            View arrowContainer = midImageBackgroundBinding.arrowContainer;
+            View arrowContainer = midImageBackgroundBinding.leftLayout;
             if (arrowContainer != null) {
                 arrowContainer.setVisibility(visibility);
             }

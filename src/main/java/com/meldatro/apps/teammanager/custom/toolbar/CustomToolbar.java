@@ -1,8 +1,8 @@
 package com.meldatro.apps.teammanager.custom.toolbar;
 
-import text.AttributeSetUtils;
+import utils.ObjectUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,9 +12,9 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import app.ui.styleable.StyleableIds;
+import com.meldatro.apps.teammanager.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -47,11 +47,11 @@ public final class CustomToolbar extends Toolbar {
         setContentInsetStartWithNavigation(0);
         // getDimension returns pixels as a float; the cast truncates the fraction.
         setElevation((int) getResources().getDimension(2131166031));
-        TypedArray t = context.obtainStyledAttributes(attrs, StyleableIds.attrIdsSet175);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
         try {
             // Only a non-empty attribute replaces the default key; when the attribute is absent or
             // empty, the key stays "back".
-            if (!AttributeSetUtils.isEmpty(t.getString(0))) {
+            if (!ObjectUtils.isEmpty(t.getString(0))) {
                 String str = t.getString(0);
                 Intrinsics.checkNotNull(str);
                 this.backButtonBackground = str;

@@ -32,19 +32,24 @@ import com.google.android.material.tabs.TabLayout
 import common.utils.AppUtils
 import common.utils.JsonHelper
 import app.databinding.FormationActivityBinding
-import formation.FormationAutoSeedFragment
+import formation.FormationFragment2
+import formation.FormationFragment3
 import formation.FormationManualSeedFragment
 import formation.FormationPagerAdapter
-import formation.FormationRandomFragment
 import formation.FormationViewModel
 import java.util.ArrayList
-import logger.Logger
-import screen.ScreenUtils
+import logging.Logger
+import com.takusemba.spotlight.OnSpotlightListener
+import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.shape.RoundedRectangle
 
 class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewModel>(
-    R.layout.formation_activity,
+    R.layout.activity_formation,
     FormationViewModel::class
-), BaseActivity.OnRefreshListener {
+), BaseActivity.ScrollToTopListener {
     private var tabIndex: Int = 0
 
     private lateinit var fragmentAdapter: FormationPagerAdapter
@@ -78,7 +83,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             onRemoveAdsResult(result)
         }
 
-    override fun onRefresh() {
+    override fun scrollToTop() {
     }
 
     override fun onPostInit(savedInstanceState: Bundle?) {
@@ -99,7 +104,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
     }
 
     private fun initActivityHelper() {
-        setupActivity(this)
+        setOnScrollTopListener(this)
     }
 
     private fun initPlaceholder() {
@@ -245,7 +250,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                         // formationType doubles as the page index passed to the adapter, so type
                         // 0, 1 and 2 must sit at pages 0, 1 and 2.
                         val fragment =
-                            activity.fragmentAdapter.g(
+                            activity.fragmentAdapter.instantiateItem(
                                 activity.binding.viewPager,
                                 formationData!!.formationType!!
                             ) as Fragment
@@ -258,20 +263,20 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                                 manualSeedFragment.setFormationData(formationData)
                             }
                         } else if (formationData.formationType == 1) {
-                            val autoSeedFragment = fragment as FormationAutoSeedFragment
+                            val autoSeedFragment = fragment as FormationFragment3
                             formationSettingJson?.let {
                                 autoSeedFragment.setFormationData(formationData)
                             }
 
                         } else if (formationData.formationType == 2) {
-                            val randomFragment = fragment as FormationRandomFragment
+                            val randomFragment = fragment as FormationFragment2
                             formationSettingJson?.let {
                                 randomFragment.setFormationData(formationData)
                             }
                         }
 
                         // 선택항 페이지로 이동한다.
-                        activity.binding.viewPager.M(formationData.formationType!!, true)
+                        activity.binding.viewPager.setCurrentItem(formationData.formationType!!, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -296,8 +301,8 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(false)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         initToolbar(binding.toolbar)
     }
@@ -338,12 +343,12 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            // Reselecting records the position again and calls onRefresh, which is empty here.
+            // Reselecting records the position again and calls scrollToTop, which is empty here.
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 val pos = tab!!.position
                 setTabIndex(pos)
                 Logger.d("onTabReselected pos >>> $pos")
-                onRefresh()
+                scrollToTop()
             }
         })
 
@@ -369,11 +374,11 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
         try {
             // Steps are added in display order, and each matches one tooltip layout and one of the
             // click listeners below.
-            val steps = ArrayList<F5.e_2>()
+            val steps = ArrayList<Target>()
             // Subtracting dpToPx(0) removes nothing, so a 1080x2400 display gives width 1080 and
             // height 2400.
-            val width = ScreenUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
-            val height = ScreenUtils.getDisplayMetrics()?.heightPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
+            val width = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
+            val height = AppUtils.getDisplayMetrics(this)?.heightPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
 
             // inflate with a parent attaches the layout and returns that parent, so firstGap is
             // the same FrameLayout as first, which gets the click listener at the end.
@@ -384,15 +389,15 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
 
 
             steps.add(
-                F5.e_2.a_2()
-                    .b(width!!.toFloat(), height!!.toFloat())
-                    .f(H5.a_2(600f))
-                    .e(firstGap)
-                    .d(object : F5.b_2 {
-                        override fun a() { /*Nothing*/ }
-                        override fun b() { /*Nothing*/ }
+                Target.Builder()
+                    .setAnchor(width!!.toFloat(), height!!.toFloat())
+                    .setShape(Circle(600f))
+                    .setOverlay(firstGap)
+                    .setOnTargetListener(object : OnTargetListener {
+                        override fun onStarted() { /*Nothing*/ }
+                        override fun onEnded() { /*Nothing*/ }
                     })
-                    .a()
+                    .build()
             )
 
             val second = FrameLayout(this)
@@ -401,29 +406,29 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             )
 
             // This is the display width minus 30dp, e.g. 1080 - 90 = 990 when 30dp is 90 px.
-            val gapWidth = ScreenUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 30F))
+            val gapWidth = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 30F))
             val gapHeight = AppUtils.dpToPx(this, 75F).toFloat()
 
             val statusBarHeight = AppUtils.getStatusBarHeight(this)
             val actionBarHeight = AppUtils.getActionBarSize(this)
             val toolBarY = resources.getDimension(R.dimen.toolbar_height)
 
-            val centerX = ScreenUtils.getDisplayMetrics()?.widthPixels?.toFloat()
+            val centerX = AppUtils.getDisplayMetrics(this)?.widthPixels?.toFloat()
             // The offsets stack from the top of the screen: 10dp, action bar, status bar, toolbar
             // dimen, then half of gapHeight. For example, 30 + 168 + 72 + 168 + 112.5 = 550.5 px.
             val centerY =
                 AppUtils.dpToPx(this, 10F) + actionBarHeight + statusBarHeight + toolBarY + (gapHeight / 2f)
 
             steps.add(
-                F5.e_2.a_2()
-                    .b(centerX!! / 2, centerY)
-                    .f(H5.b_2(gapHeight, gapWidth!!.toFloat(), 50F))
-                    .e(secondGap)
-                    .d(object : F5.b_2 {
-                        override fun a() { /*Nothing*/ }
-                        override fun b() { /*Nothing*/ }
+                Target.Builder()
+                    .setAnchor(centerX!! / 2, centerY)
+                    .setShape(RoundedRectangle(gapHeight, gapWidth!!.toFloat(), 50F))
+                    .setOverlay(secondGap)
+                    .setOnTargetListener(object : OnTargetListener {
+                        override fun onStarted() { /*Nothing*/ }
+                        override fun onEnded() { /*Nothing*/ }
                     })
-                    .a()
+                    .build()
             )
 
             val third = FrameLayout(this)
@@ -432,7 +437,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             )
 
             // This is the display width minus 90dp, e.g. 1080 - 270 = 810 when 90dp is 270 px.
-            val thirdGapWidth = ScreenUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 90F).toInt())
+            val thirdGapWidth = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 90F).toInt())
             // This adds 30dp and the full gapHeight, where centerY used 10dp and half, so this
             // step sits lower than the second. With the same numbers: 90 + 168 + 72 + 168 + 225 =
             // 723 px.
@@ -440,27 +445,27 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                 AppUtils.dpToPx(this, 30F) + actionBarHeight + statusBarHeight + toolBarY + gapHeight
 
             steps.add(
-                F5.e_2.a_2()
-                    .b(thirdGapWidth!!.toFloat(), thirdHeight)
-                    .f(H5.a_2(180f))
-                    .e(thirdGap)
-                    .d(object : F5.b_2 {
-                        override fun a() { /*Nothing*/  }
-                        override fun b() { /*Nothing*/ }
+                Target.Builder()
+                    .setAnchor(thirdGapWidth!!.toFloat(), thirdHeight)
+                    .setShape(Circle(180f))
+                    .setOverlay(thirdGap)
+                    .setOnTargetListener(object : OnTargetListener {
+                        override fun onStarted() { /*Nothing*/  }
+                        override fun onEnded() { /*Nothing*/ }
                     })
-                    .a()
+                    .build()
             )
 
-            val tutorial = F5.c_2.a_2(this)
-                .f(steps)
-                .c(R.color.basicScrimBg)
-                .d(500)
-                .b(DecelerateInterpolator(2f))
-                .e(object : F5.a_2 {
-                    override fun a() {
+            val tutorial = Spotlight.Builder(this)
+                .setTargets(steps)
+                .setBackgroundColor(R.color.basicScrimBg)
+                .setDuration(500)
+                .setAnimation(DecelerateInterpolator(2f))
+                .setOnSpotlightListener(object : OnSpotlightListener {
+                    override fun onStarted() {
                     }
 
-                    override fun b() {
+                    override fun onEnded() {
                         AppUtils.saveBoolean(
                             this@FormationActivity,
                             "IS_TUTORIAL",
@@ -468,14 +473,14 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                         )
                     }
                 })
-                .a()
+                .build()
 
             // Tapping the first two overlays moves to the next step, the last one ends the tutorial
-            first.setOnClickListener { tutorial.k() }
-            second.setOnClickListener { tutorial.k() }
-            third.setOnClickListener { tutorial.i() }
+            first.setOnClickListener { tutorial.next() }
+            second.setOnClickListener { tutorial.next() }
+            third.setOnClickListener { tutorial.finish() }
 
-            tutorial.m()
+            tutorial.start()
 
         } catch (e: Exception) {
             e.printStackTrace()

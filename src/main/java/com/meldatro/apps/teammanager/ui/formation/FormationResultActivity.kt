@@ -25,7 +25,7 @@ import com.google.android.gms.ads.LoadAdError
 import common.utils.AppUtils
 import app.databinding.FormationResultBaseBinding
 import decoration.DividerDecoration
-import entity.FormationResultEntity
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity
 import extensions.smoothScrollToTop
 import formation.FormationViewModel
 import formation.MemberAdapter
@@ -36,9 +36,9 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 class FormationResultActivity : BaseActivity<FormationResultBaseBinding, FormationViewModel>(
-    R.layout.formation_result_base,
+    R.layout.activity_formation_result,
     FormationViewModel::class
-), BaseActivity.TopScrollable, CompoundButton.OnCheckedChangeListener {
+), BaseActivity.ScrollToTopListener, CompoundButton.OnCheckedChangeListener {
 
     /**
      * Built on first access, after the view model exists. Every use goes through this single
@@ -48,10 +48,10 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     // 설정 데이터
     var formationData: FormationData? = null
 
-    override fun onInitState(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
     }
 
-    override fun onPrepareContent(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this@FormationResultActivity, backPressedCallback)
 
         this.intent?.let { intent ->
@@ -65,9 +65,11 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
         this.intent?.let { intent ->
             val isViewMode = intent.getBooleanExtra("FORMATION_RESULT_VIEW_MODE", false)
-            // In view mode the whole layoutContainer is hidden.
+            // In view mode (a saved result opened from the history) the two save controls are
+            // hidden: binding_1 (buttonShare) and binding_4 (buttonCopy) both route to onClickSave.
             if(isViewMode) {
-                binding.layoutContainer.visibility = View.GONE
+                binding.buttonShare.visibility = View.GONE
+                binding.buttonCopy.visibility = View.GONE
             }
         }
 
@@ -106,17 +108,17 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     private fun setupToolbar() {
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.s(false)
-        supportActionBar?.r(true)
-        setupActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        initToolbar(toolbar)
     }
 
     fun updateAdVisibility() {
         val recyclerView = binding.recyclerView
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        var firstVisibleItem = layoutManager.e2()
-        val lastVisibleItem = layoutManager.h2()
+        var firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
         // No visible item yet, for example before the first layout pass, so the ad container keeps
         // its current state.
@@ -144,8 +146,8 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapterLazy
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.x()
-        recyclerView.o(ScrollArrowListener(recyclerView))
+        recyclerView.clearOnScrollListeners()
+        recyclerView.addOnScrollListener(ScrollArrowListener(recyclerView))
 
         DividerDecoration(1, AppUtils.dpToPx(recyclerView.context, 10f)).apply {
             setDrawable(
@@ -156,7 +158,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
                 AppUtils.dpToPx(recyclerView.context, 10f)
             )
         }.also {
-            recyclerView.k(it)
+            recyclerView.addItemDecoration(it)
         }
 
     }
@@ -168,7 +170,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     }
 
     private fun bindListeners() {
-        initBaseListeners(this)
+        setOnScrollTopListener(this)
 
         // Toggling the switch rebuilds the results through onLevelChanged, with the level taken
         // from the new switch state.
@@ -176,7 +178,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     }
 
     fun onClickCopy(view: View) {
-        AppUtils.copyToClipboard(this@FormationResultActivity, formationData?.formationResultShareText)
+        AppUtils.copyToClipboard(this@FormationResultActivity, formationData?.getFormationResultShareText())
         AppUtils.showToast(this@FormationResultActivity, getString(R.string.message_copy_ok))
     }
 
@@ -196,7 +198,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     fun startShare() {
         // Posting defers the capture to the root view's message queue, so it runs after any
         // pending layout of the list.
-        binding.layoutRoot.post {
+        binding.root.post {
             shareScreenshot(this@FormationResultActivity)
         }
     }
@@ -212,7 +214,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
             super.onScrolled(recyclerView, dx, dy)
 
             val layoutManager = view.layoutManager as LinearLayoutManager
-            val firstVisibleItemPosition = layoutManager.e2()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
             if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
                 // The arrow is hidden only while the first item is at the top.
@@ -302,7 +304,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
         // The switch state is copied into formationData before the reload so the results are built
         // with the current level.
         val adOnLevel = binding.switchAds.isChecked
-        formationData?.level = adOnLevel
+        formationData?.isLevel = adOnLevel
 
         // The reload runs off the main thread, and the adapter is refreshed back on Main because
         // views may only be touched there.
@@ -320,7 +322,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
     fun onLevelChanged() {
         val adOnLevel = binding.switchAds.isChecked
-        formationData?.level = adOnLevel
+        formationData?.isLevel = adOnLevel
 
         CoroutineScope(Dispatchers.IO).launch {
 
@@ -356,8 +358,11 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
             }
 
             val resultId: Long? = DatabaseManager.getInstance(context)?.resultDao()?.insertResult(formationResultEntity)
-            if (resultId == 0L) {
-
+            // The insert returns the new row id (1 or more) on success.
+            if (resultId != null && resultId > 0L) {
+                withContext(Dispatchers.Main) {
+                    AppUtils.showToast(context, messageResId = R.string.message_save_formation_result_ok)
+                }
             } else {
                 withContext(Dispatchers.Main) {
                     AppUtils.showToast(context, messageResId = R.string.message_error)
@@ -407,8 +412,8 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
             // The !! throws if formationData or its teamCount is null. The capture starts at
             // position 0 and is sized by teamCount rather than by the adapter's item count.
-            val bitmap: Bitmap = AppUtils.captureListBitmap(recyclerView, 0, adapterCount!!, padding)
-            val shareText = activity.formationData?.formationResultShareText
+            val bitmap: Bitmap? = AppUtils.captureListBitmap(recyclerView, 0, adapterCount!!, padding)
+            val shareText = activity.formationData?.getFormationResultShareText()
 
             val title = activity.getString(R.string.title_share_formation_result)
             AppUtils.shareBitmap(activity, bitmap, title, shareText)

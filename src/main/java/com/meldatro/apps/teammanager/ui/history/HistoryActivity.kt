@@ -14,20 +14,20 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.tabs.TabLayout
 import base.BaseActivity
 import common.utils.AppUtils
-import databinding.HistoryActivityBinding
+import app.databinding.HistoryActivityBinding
 import logging.Logger
-import viewmodel.HistoryViewModel
+import history.HistoryViewModel
 
 /**
  * Hosts the history tabs in a view pager, with an up-navigating toolbar and an optional banner ad.
  * As a ScrollToTopListener, reselecting a tab scrolls that page's list back to the top.
  */
-class HistoryActivity : BaseActivity<HistoryViewModel, HistoryActivityBinding>(R.layout.history_activity, HistoryViewModel::class),
+class HistoryActivity : BaseActivity<HistoryActivityBinding, HistoryViewModel>(R.layout.activity_history, HistoryViewModel::class),
     BaseActivity.ScrollToTopListener {
 
-    override fun onPrepareContent(savedInstanceState: Bundle?) = Unit
+    override fun onPostInit(savedInstanceState: Bundle?) = Unit
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is
         // destroyed. Because it is created enabled, back always finishes the screen.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -38,8 +38,8 @@ class HistoryActivity : BaseActivity<HistoryViewModel, HistoryActivityBinding>(R
     }
 
     /**
-     * This property is declared below onInitialize, but it is set up during construction, so it
-     * already exists when onInitialize registers it.
+     * This property is declared below onInit, but it is set up during construction, so it
+     * already exists when onInit registers it.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -74,7 +74,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, HistoryActivityBinding>(R
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        initActionBar(binding.toolbar)
+        initToolbar(binding.toolbar)
     }
 
     private fun setupViewPager() {

@@ -1,6 +1,7 @@
 package com.meldatro.apps.teammanager.ui.history
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,17 +10,17 @@ import com.meldatro.apps.teammanager.R
 import com.bumptech.glide.Glide
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import base.BaseFragment
-import databinding.FragmentHistoryBinding
-import entity.FormationResultEntity
+import app.databinding.FragmentHistoryFormationSettingBinding
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity
 import extensions.scrollToPositionWithOffset
-import history.HistoryFormationAdapter
+import history.HistoryFormationSettingAdapter
 import history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryViewModel>(R.layout.fragment_history, HistoryViewModel::class) {
+class HistoryFormationFragment() : BaseFragment<FragmentHistoryFormationSettingBinding, HistoryViewModel>(R.layout.fragment_history_formation_setting, HistoryViewModel::class) {
     companion object {
         fun newInstance(): HistoryFormationFragment {
             val args = Bundle()
@@ -29,15 +30,15 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
         }
     }
 
-    private val adapter by lazy { HistoryFormationAdapter(mViewModel, Glide.with(this)) }
+    private val adapter by lazy { HistoryFormationSettingAdapter(viewModel, Glide.with(this)) }
 
     /**
      * Starts empty and is replaced by each load, so it can become null.
      */
-    private var formations: MutableList<FormationResultEntity>? = mutableListOf()
+    private var formations: MutableList<FormationSettingEntity>? = mutableListOf()
 
-    override fun onViewInflated(savedInstanceState: Bundle?) {
-        s()
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        initBase()
         initHeader()
         initFooter()
         observeFormations()
@@ -57,7 +58,8 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
     private fun observeFormations() {
         // Each JSON the view model posts is handed back to the calling activity, which is then
         // closed, so one open or result action ends this screen.
-        mViewModel.resultJson.observe(this) { json ->
+        viewModel.loadFormationEvent().observe(this) { json ->
+            val intent = Intent()
             intent.putExtra("FORMATION_SETTING_JSON", json)
             // The result code is RESULT_FIRST_USER (1) + 5 = 6, so the caller must check for 6 to
             // read the "FORMATION_SETTING_JSON" extra.
@@ -67,10 +69,10 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
     }
 
     private fun setupRecyclerView() {
-        mViewBinding?.recyclerView?.let { listView ->
+        binding?.recyclerView?.let { listView ->
             listView.adapter = adapter
             listView.layoutManager = LinearLayoutManager(listView.context)
-            listView.x()
+            listView.clearOnScrollListeners()
 
             listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -80,31 +82,31 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // 스크롤이 첫번째 아이템(첫번째 포지션)이 아니면 화살표 표시
-                    val firstPosition = (listView.layoutManager as LinearLayoutManager).e2()
+                    val firstPosition = (listView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // Only 0 hides the arrow and only a positive position shows it; any other
                     // value leaves it as it is.
                     if (firstPosition == 0) {
-                        mViewBinding?.scrollArrow?.setVisibleArrow(View.GONE)
+                        binding?.scrollArrow?.setVisibleArrow(View.GONE)
                     }
                     else if(0 < firstPosition) {
-                        mViewBinding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
+                        binding?.scrollArrow?.setVisibleArrow(View.VISIBLE)
                     }
                 }
             })
         }
 
-        mViewBinding?.swipeRefresh?.setColorSchemeResources(R.color.color_point_yellow)
-        mViewBinding?.swipeRefresh?.setOnRefreshListener {
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.color_point_yellow)
+        binding?.swipeRefresh?.setOnRefreshListener {
             // The spinner is hidden at once, and loadFormations hides it again on the main thread
             // once loading ends.
-            mViewBinding?.swipeRefresh?.isRefreshing = false // 스피너 숨김
+            binding?.swipeRefresh?.isRefreshing = false // 스피너 숨김
             loadFormations()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (!W()) {
+        if (!isVisible) {
             return
         }
         refreshIfNeeded()
@@ -112,17 +114,18 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
 
     override fun onUserVisibleChanged(visible: Boolean) {
         super.onUserVisibleChanged(visible)
-        if (visible && i0()) {
-            // Becoming visible goes through onResume, so the same guard and one-time load apply.
-            onResume()
+        if (visible && isAdded) {
+            // BaseFragment.onResume reports the page visible, so calling onResume here would come
+            // back here; the one-time load is asked for directly.
+            refreshIfNeeded()
         }
     }
 
     private fun refreshIfNeeded() {
         // The flag is set before loading, so later resumes and visibility changes do not reload;
         // pull-to-refresh calls loadFormations directly and is not limited by it.
-        if(!isContentLoaded) {
-            isContentLoaded = true
+        if(!isLoaded) {
+            isLoaded = true
             loadFormations()
         }
     }
@@ -131,21 +134,21 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryBinding, HistoryV
         CoroutineScope(Dispatchers.IO).launch {
             val db = DatabaseManager.getInstance(context)
             // If the database or DAO is null, formations becomes null and that null is what
-            // bindFormations receives.
-            formations = db?.getFormationSettingDao()?.getAllSettings() as MutableList<FormationResultEntity>?
+            // setHistoryItems receives.
+            formations = db?.getFormationSettingDao()?.getAllSettings() as MutableList<FormationSettingEntity>?
 
-            mViewModel.bindFormations(adapter.getItems(), formations)
+            viewModel.setHistoryItems(adapter.getItems(), formations)
 
             // 메인 스레드로 UI 업데이트를 위해 withContext(Dispatchers.Main) 사용
             withContext(Dispatchers.Main) {
-                mViewBinding?.swipeRefresh?.isRefreshing = false
+                binding?.swipeRefresh?.isRefreshing = false
 
-                adapter.notifyDataChanged()
+                adapter.notifyDataSetChanged()
             }
         }
     }
 
     fun scrollToPosition(position:Int) {
-        mViewBinding?.recyclerView?.scrollToPositionWithOffset(position)
+        binding?.recyclerView?.scrollToPositionWithOffset(position)
     }
 }

@@ -21,15 +21,16 @@ import kotlinx.coroutines.withContext
 import base.BaseFragment
 import app.databinding.HistoryFormationResultBinding
 import extensions.scrollToPositionWithOffset
-import viewmodel.FormationAdapter
-import viewmodel.HistoryViewModel
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity
+import history.HistoryFormationResultAdapter
+import history.HistoryViewModel
 
 /**
  * Lists saved formation results loaded from the database. Opening one shows
  * FormationResultActivity in view mode; loading one returns its JSON to the calling activity.
  */
-class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFormationResultBinding>(R.layout.history_formation_result, HistoryViewModel::class) {
-    private var formations: MutableList<FormationData>? = mutableListOf()
+class HistoryFormationResultFragment : BaseFragment<HistoryFormationResultBinding, HistoryViewModel>(R.layout.fragment_history_formation_result, HistoryViewModel::class) {
+    private var formations: MutableList<FormationResultEntity>? = mutableListOf()
     private val adapter by lazy {
         createAdapter()
     }
@@ -60,7 +61,7 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
     }
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        setupBase()
+        initBase()
         initState()
 
         setupArguments()
@@ -87,8 +88,8 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
 
     private fun refreshData() {
         // Skips the load when one is already flagged as running.
-        if (isLoading) return
-        setLoading(true)
+        if (isLoaded) return
+        isLoaded = true
 
         loadFormationsFromDb()
     }
@@ -101,9 +102,10 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
         viewModel.loadFormationEvent().observe(this){
             // The formation JSON goes back with result code 6 and the screen closes, so the caller
             // receives the chosen formation.
-            getResultIntent().putExtra("FORMATION_SETTING_JSON", it)
+            val resultIntent = Intent()
+            resultIntent.putExtra("FORMATION_SETTING_JSON", it)
 
-            activity?.setResult(6, getResultIntent())
+            activity?.setResult(6, resultIntent)
 
             activity?.finish()
         }
@@ -131,7 +133,7 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
             adapter = this@HistoryFormationResultFragment.adapter
             layoutManager = LinearLayoutManager(context)
 
-            x()
+            clearOnScrollListeners()
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -157,7 +159,7 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
 
         binding?.swipeRefresh?.setOnRefreshListener {
             // Pull-to-refresh hides the spinner at once and reloads directly, without going
-            // through the isLoading check in refreshData.
+            // through the isLoaded check in refreshData.
             onRefreshComplete()
         }
     }
@@ -169,8 +171,8 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
         loadFormationsFromDb()
     }
 
-    private fun createAdapter(): FormationAdapter {
-        return FormationAdapter(viewModel, Glide.with(this))
+    private fun createAdapter(): HistoryFormationResultAdapter {
+        return HistoryFormationResultAdapter(viewModel, Glide.with(this))
     }
 
     private fun dismissResult(result: ActivityResult) {
@@ -185,13 +187,13 @@ class HistoryFormationResultFragment : BaseFragment<HistoryViewModel, HistoryFor
             val results = formationResultDao?.getAllResults()
 
             // This is null when the database manager or its DAO is unavailable.
-            formations = results as MutableList<FormationData>?
+            formations = results as MutableList<FormationResultEntity>?
 
-            viewModel.setHistoryItems(adapter.getItemList(), formations)
+            viewModel.setHistoryItems(adapter.getItems(), formations)
 
             withContext(Dispatchers.Main) {
                 binding?.swipeRefresh?.isRefreshing = false
-                adapter.o()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import s0.L_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * tabTitles sets the page count. Position 1 gives the result fragment; position 0 and any other
  * position give a HistoryFormationFragment.
  */
-public final class HistoryPagerAdapter extends L_2 {
+public final class HistoryPagerAdapter extends FragmentPagerAdapter {
     public final String[] tabTitles;
     public int selectedPosition;
     /**

@@ -32,7 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.databinding.MainActivityBindingBase;
 
-import log.Logger;
+import logging.Logger;
 
 import common.utils.AppUtils;
 
@@ -95,7 +95,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
 
     public MainActivity() {
-        super(R.layout.main_activity, Reflection.getOrCreateKotlinClass(MainViewModel.class));
+        super(R.layout.activity_main, Reflection.getOrCreateKotlinClass(MainViewModel.class));
 
         // Only the settings result has an effect, through restartToSplash. The other callbacks
         // read the result code and discard it.
@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
     }
 
     @Override
-    public void onCreateInit(@Nullable Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         this.initViews();
         this.initNavigation();
         this.initListeners();
@@ -142,7 +142,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
     }
 
     @Override
-    public void onPostCreateHook(@Nullable Bundle savedInstanceState) {
+    public void onPostInit(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
      */
     private void initAdsState() {
         setupToolbar();
-        AppUtils.Companion.getBoolean(this, "remove_ads", false);
+        AppUtils.Companion.getBooleanPref(this, "remove_ads", false);
         initLifecycleHooks();
 
         BillingManager.INSTANCE.getPlayStoreBillingInfo(this);
@@ -191,7 +191,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
         // the first menu slides in from the right, the others from the left
         ObjectAnimator objectAnimatorTranslateX;
-        if(Intrinsics.areEqual(view, ((MainActivityBindingBase)getBinding()).menu1Bt)){
+        if(Intrinsics.areEqual(view, ((MainActivityBindingBase)getBinding()).statsCard)){
             view.setTranslationX(screenWidth);
             objectAnimatorTranslateX = ObjectAnimator.ofFloat(view, "translationX", screenWidth, 0);
         } else {
@@ -220,10 +220,10 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        BaseActivity.initToolbar(this, ((MainActivityBindingBase)getBinding()).toolbar, null, 2, null);
+        initToolbar(((MainActivityBindingBase)getBinding()).toolbar);
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
                 // IllegalArgumentException it is kept and the error is logged.
                 this.notificationReceiver = null;
             }  catch (IllegalArgumentException e) {
-                Logger.companion.logException(e, "unRegisterNotificationBroadCastReceiver IllegalArgumentException");
+                Logger.error(e, "unRegisterNotificationBroadCastReceiver IllegalArgumentException");
             }
 
         }
@@ -298,14 +298,14 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         Context context = this.getApplicationContext();
         ContextInitializer.init(context);
 
-        animateMenuIn(((MainActivityBindingBase)getBinding()).menu1Bt);
-        animateMenuIn(((MainActivityBindingBase)getBinding()).menu2Bt);
+        animateMenuIn(((MainActivityBindingBase)getBinding()).statsCard);
+        animateMenuIn(((MainActivityBindingBase)getBinding()).summaryCard);
 
         // remove_ads is read again on every resume, so a change made while another screen was open
         // takes effect on return. Once it is true, both views are set to GONE, and nothing here
         // shows them again.
-        boolean removeAds = AppUtils.Companion.getBoolean(this, "remove_ads", false);
-        Logger.companion.logMessage("removeAds : " + removeAds);
+        boolean removeAds = AppUtils.Companion.getBooleanPref(this, "remove_ads", false);
+        Logger.log("removeAds : " + removeAds);
 
         if(removeAds){
             ((MainActivityBindingBase)getBinding()).actionButton.setVisibility(View.GONE);

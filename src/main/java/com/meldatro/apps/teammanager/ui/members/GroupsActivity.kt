@@ -11,15 +11,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import base.BaseViewHolder
-import c.p_2
+import androidx.activity.OnBackPressedCallback
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.meldatro.apps.teammanager.room.entity.GroupInfo
 import com.bumptech.glide.Glide
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import common.utils.AppUtils
 import app.databinding.GroupsActivityBaseBinding
-import extensions.moveToPosition
+import extensions.scrollToPositionWithOffset
 import group.GroupsAdapter
 import group.GroupsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,20 +36,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.DragStartListener
 import listener.ItemTouchListener
-import log.Logger
-import p1.b_2
-import p1.c_2
-import r1.a_2
-import touch.ItemTouchCallback
-import u1.b
-import util.AttributeSetUtils
+import logging.Logger
+import helper.ItemTouchCallback
+import utils.ObjectUtils
 import app.member.ui.GroupView
 import java.util.Collections
 
 class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
-    R.layout.groups_activity_base,
+    R.layout.activity_groups,
     GroupsViewModel::class
-), BaseActivity.ScrollTopListener {
+), BaseActivity.ScrollToTopListener {
 
     private val adapter: GroupsAdapter by lazy {
         GroupsAdapter(viewModel, Glide.with(this))
@@ -57,18 +61,18 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     /**
      * Back returns result code 6 with no extras, the same code that onClickOk and onClickDone use.
      */
-    private val backCallback = object : p_2(true) {
-        override fun d() {
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             val intentData = Intent()
             setResult(6, intentData)
             finish()
         }
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    override fun onPostInit(savedInstanceState: Bundle?) {}
 
     override fun onInit(savedInstanceState: Bundle?) {
-        c().h(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backCallback)
 
         val extras = intent?.extras
 
@@ -85,7 +89,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                backCallback.d()
+                backCallback.handleOnBackPressed()
                 return true
             }
         }
@@ -101,49 +105,49 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         // Clears the container first so that repeated loads never stack more than one banner.
         binding.layoutRoot.removeAllViews()
 
-        val adView = W2.i_2(this)
-        adView.adListener = object : W2.d_2() {
-            override fun O() {
+        val adView = AdView(this)
+        adView.adListener = object : AdListener() {
+            override fun onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                super.O()
+                super.onAdClicked()
 
                 Logger.d("onAdClicked")
             }
 
-            override fun d() {
+            override fun onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
-                super.d()
+                super.onAdClosed()
 
                 Logger.d("onAdClosed")
             }
 
-            override fun e(loadAdError: W2.m_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Code to be executed when an ad request fails.
-                super.e(loadAdError)
+                super.onAdFailedToLoad(loadAdError)
 
                 Logger.d("onAdFailedToLoad")
             }
 
-            override fun h() {
+            override fun onAdImpression() {
                 // Code to be executed when an impression is recorded
                 // for an ad.
-                super.h()
+                super.onAdImpression()
 
                 Logger.d("onAdImpression")
             }
 
-            override fun i() {
+            override fun onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                super.i()
+                super.onAdLoaded()
 
                 Logger.d("onAdLoaded")
             }
 
-            override fun o() {
+            override fun onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                super.o()
+                super.onAdOpened()
 
                 Logger.d("onAdOpened")
             }
@@ -166,11 +170,11 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         if (AppUtils.randomBoolean()) {
             val extras = Bundle()
             extras.putString("collapsible", "bottom")
-            val adRequest = W2.g_2.a_2().b(AdMobAdapter::class.java, extras).g()
-            adView.b(adRequest)
+            val adRequest = AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
+            adView.loadAd(adRequest)
         } else {
-            val adRequest = W2.g_2.a_2().g()
-            adView.b(adRequest)
+            val adRequest = AdRequest.Builder().build()
+            adView.loadAd(adRequest)
         }
     }
 
@@ -201,8 +205,8 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         binding.recyclerView.run {
             adapter = this@GroupsActivity.adapter
             layoutManager = LinearLayoutManager(context)
-            x()
-            o(object : RecyclerView.OnScrollListener() {
+            clearOnScrollListeners()
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
 
@@ -213,7 +217,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
                     val layoutManager = this@run.layoutManager as LinearLayoutManager
 
-                    val firstVisibleItemPosition = layoutManager.e2()
+                    val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
                     when {
                         // Shows the scroll-to-top arrow only once the first row has scrolled off.
@@ -242,7 +246,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
             // Setup ItemTouchHelper
             this@GroupsActivity.adapter.setTouchCallback(object : ItemTouchListener {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                    val position = viewHolder.v()
+                    val position = viewHolder.adapterPosition
                     if (position != RecyclerView.NO_POSITION) {
                         // Uses the adapter position as the index into groups, which assumes both
                         // lists are in the same order.
@@ -251,8 +255,8 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                 }
 
                 override fun onMove(recyclerView: RecyclerView, sourceViewHolder: RecyclerView.ViewHolder, targetViewHolder: RecyclerView.ViewHolder): Boolean {
-                    var sourcePosition = sourceViewHolder.v()
-                    var targetPosition = targetViewHolder.v()
+                    var sourcePosition = sourceViewHolder.adapterPosition
+                    var targetPosition = targetViewHolder.adapterPosition
                     // A holder that is being removed or rebound reports NO_POSITION, and the list
                     // is left untouched then.
                     if (sourcePosition != RecyclerView.NO_POSITION && targetPosition != RecyclerView.NO_POSITION) {
@@ -306,7 +310,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                 override fun onStartDrag(viewHolder: BaseViewHolder) {
                     // itemTouchHelper is assigned further down in setupRecyclerView. A drag can
                     // only start after that, through user touch.
-                    itemTouchHelper?.H(viewHolder)
+                    itemTouchHelper?.startDrag(viewHolder)
                 }
             })
 
@@ -318,13 +322,13 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     }
 
     private fun setupToolbar() {
-        q0(binding.toolbar)
-        g0()?.run {
-            s(false)
-            r(true)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowHomeEnabled(true)
         }
 
-        toolbarNavigation(binding.toolbar)
+        initToolbar(binding.toolbar)
     }
 
     /**
@@ -335,7 +339,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         var result = false
         // The cheaper equality check runs first. The name lists are built only when it reports a
         // difference.
-        val isEqual = AttributeSetUtils.isEqual(originalGroups, groups)
+        val isEqual = ObjectUtils.isEqual(originalGroups, groups)
         if (!isEqual) {
             val count = groups!!.size
             if (count > 1) {
@@ -352,7 +356,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     }
 
     override fun scrollToTop() {
-        binding.recyclerView.moveToPosition(0)
+        binding.recyclerView.scrollToPositionWithOffset(0)
     }
 
     private fun loadGroups() {
@@ -381,7 +385,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
                 binding.swipeRefresh.isRefreshing = false
 
-                adapter.o()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -389,12 +393,12 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     fun onClickAddGroup(view: View) {
         val groupView = GroupView(this)
 
-        val dialog = c_2(this, a_2(b_2.WRAP_CONTENT)).apply {
-            x(R.string.add_group)
+        val dialog = MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
+            title(res = R.string.add_group)
 
-            b(null, groupView, true, false, true)
+            customView(view = groupView, scrollable = true, noVerticalPadding = false, horizontalPadding = true)
 
-            u(android.R.string.ok) {
+            positiveButton(android.R.string.ok) {
                 val context = this@apply.context
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -418,23 +422,23 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                 }
             }
 
-            p(android.R.string.cancel) {
+            negativeButton(android.R.string.cancel) {
             }
         }
 
         // The keyboard is requested for the name field before the dialog is shown.
-        val editTextName = groupView.binding?.nameEdit!!
+        val editTextName = groupView.binding?.nameInput!!
         AppUtils.showKeyboard(this, editTextName)
 
         dialog.show()
     }
 
     fun onClickAllDelete(view: View) {
-        val dialog = c_2(this).apply {
-            n(R.string.delete_all_groups)
-            a(true)
+        val dialog = MaterialDialog(this).apply {
+            message(R.string.delete_all_groups)
+            cancelable(true)
 
-            u(android.R.string.ok) {
+            positiveButton(android.R.string.ok) {
                 CoroutineScope(Dispatchers.IO).launch {
                     val databaseManager = DatabaseManager.getInstance(this@GroupsActivity)
 
@@ -447,7 +451,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                }
             }
 
-            p(android.R.string.cancel)
+            negativeButton(android.R.string.cancel)
         }
 
         dialog.show()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import base.BaseViewHolder
-import collection.sameList
+import utils.ObjectUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -39,16 +39,16 @@ import common.utils.AppUtils
 import app.member.ui.GroupMemberView
 import app.member.ui.MemberView2
 import app.databinding.AbstractMembersBinding
-import extension.scrollToItem
+import extensions.moveToPosition
 import helper.ItemTouchCallback
-import helper.ResultCallback
+import callback.DataCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.SelectionCallback
-import listener.StartDragListener
-import logger.Logger
+import listener.ItemTouchListener
+import listener.DragStartListener
+import logging.Logger
 import memberlist.MemberActionListener
 import memberlist.MemberAdapter
 import java.util.Collections
@@ -58,7 +58,7 @@ class MembersActivity :
         R.layout.activity_members,
         MemberActionListener::class
     ),
-    BaseActivity.Listener, CompoundButton.OnCheckedChangeListener {
+    BaseActivity.ScrollToTopListener, CompoundButton.OnCheckedChangeListener {
 
     private var itemTouchHelper: ItemTouchHelper? = null // 드래그 시작을 위한 ItemTouchHelper
 
@@ -95,7 +95,7 @@ class MembersActivity :
             result.data
         }
 
-    override fun onCreateBackup(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // 뒤로가기 버튼 콜백 등록
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
@@ -103,7 +103,7 @@ class MembersActivity :
             val extras = intent.extras
             // Only the presence of the "select" key matters; its value is never read.
             if (extras != null && extras.containsKey("select")) {
-                viewModelInstance.setSelectMode(true)
+                viewModel.setSelectMode(true)
             }
         }
 
@@ -113,14 +113,14 @@ class MembersActivity :
         initUi()
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
     }
 
     private fun setupEmptyState() {
     }
 
     private fun setupNavigation() {
-        registerListener(this)
+        setOnScrollTopListener(this)
     }
 
     private fun initUi() {
@@ -177,7 +177,7 @@ class MembersActivity :
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.teal_700)
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh(this) }
 
-        adapter().setSelectionCallback(object : SelectionCallback {
+        adapter().setTouchCallback(object : ItemTouchListener {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
@@ -242,7 +242,7 @@ class MembersActivity :
             }
         })
 
-        adapter().setStartDragListener(object : StartDragListener {
+        adapter().setSelectionCallback(object : DragStartListener {
             override fun onStartDrag(viewHolder: BaseViewHolder) {
                 itemTouchHelper?.startDrag(viewHolder)
             }
@@ -258,13 +258,13 @@ class MembersActivity :
     }
 
     private fun createAdapter(): MemberAdapter {
-        val viewModel = viewModelInstance
+        val viewModel = this.viewModel
         val glide = Glide.with(this)
         return MemberAdapter(viewModel, glide)
     }
 
     private fun loadBannerAd() {
-        binding.adContainer.removeAllViews()
+        binding.bannerLayout.removeAllViews()
         val adView = AdView(this)
         adView.adListener = object : AdListener() {
             override fun onAdClicked() {
@@ -305,7 +305,7 @@ class MembersActivity :
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
-        binding.adContainer.addView(adView, layoutParams)
+        binding.bannerLayout.addView(adView, layoutParams)
 
         // About half of the banner requests ask for a collapsible banner anchored at the bottom;
         // the rest are plain requests.
@@ -325,7 +325,7 @@ class MembersActivity :
 
     private fun observeViewModel() {
         // 선택모드 화면 전환 관찰
-        viewModelInstance.selectVisibleLiveData.observe(this) { mode ->
+        viewModel.selectVisibleLiveData.observe(this) { mode ->
             updateSelectionMode(
                 this,
                 mode
@@ -333,7 +333,7 @@ class MembersActivity :
         }
 
         // 멤버 선택 관찰
-        viewModelInstance.memberLiveData.observe(this) { member ->
+        viewModel.memberLiveData.observe(this) { member ->
             onMemberSelectionChanged(
                 this,
                 member
@@ -341,7 +341,7 @@ class MembersActivity :
         }
 
         // 선택모드 해제시 관찰 (전체 선택된 아이템 리스트 초기화)
-        viewModelInstance.selectModeLiveData.observe(this) { mode ->
+        viewModel.selectModeLiveData.observe(this) { mode ->
             onSelectionCleared(
                 this,
                 mode
@@ -367,11 +367,11 @@ class MembersActivity :
 
     private fun updateSelectionMode(membersActivity: MembersActivity, mode: Boolean) {
         if (mode) {
-            binding.relativeLayout.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
             binding.buttonOne.visibility = View.GONE
-            binding.checkBox.visibility = View.VISIBLE
+            binding.doneButton.visibility = View.VISIBLE
             binding.imageButtonOne.visibility = View.GONE
-            binding.buttonTwo.visibility = View.VISIBLE
+            binding.checkBox.visibility = View.VISIBLE
         }
     }
 
@@ -384,10 +384,10 @@ class MembersActivity :
         }
         // The check box is enabled unless the selection map exists and is empty; a null map leaves
         // it enabled.
-        binding.checkBox.isEnabled = !(selectedMembers != null && selectedMembers!!.size == 0)
+        binding.doneButton.isEnabled = !(selectedMembers != null && selectedMembers!!.size == 0)
         // Checked when every loaded member is selected; this is also true when both collections
         // are null.
-        binding.buttonTwo.isChecked = selectedMembers?.size == originalMembers?.size
+        binding.checkBox.isChecked = selectedMembers?.size == originalMembers?.size
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -411,8 +411,8 @@ class MembersActivity :
         loadGroups()
     }
 
-    override fun onScrollToTop() {
-        binding.recyclerView.scrollToItem(offset = 0)
+    override fun scrollToTop() {
+        binding.recyclerView.moveToPosition(0)
     }
 
     fun onClickAllSelect(view: View) {
@@ -442,7 +442,7 @@ class MembersActivity :
         Logger.d("333333")
         loadMembers(membersActivity.currentGroup.id)
         selectedMembers?.clear()
-        binding.checkBox.isEnabled = false
+        binding.doneButton.isEnabled = false
     }
 
     /**
@@ -524,8 +524,8 @@ class MembersActivity :
             selectedMembers?.clear()
         }
 
-        binding.buttonTwo.isChecked = selectedMembers?.size == originalMembers?.size
-        binding.checkBox.isEnabled = !(selectedMembers != null && selectedMembers!!.size == 0)
+        binding.checkBox.isChecked = selectedMembers?.size == originalMembers?.size
+        binding.doneButton.isEnabled = !(selectedMembers != null && selectedMembers!!.size == 0)
     }
 
     /**
@@ -653,7 +653,7 @@ class MembersActivity :
 
 
         // AutoCompleteTextView 초기화
-        val groupTitleView: AutoCompleteTextView? = binding.titleLayout.editText as? AutoCompleteTextView
+        val groupTitleView: AutoCompleteTextView? = binding.groupInputLayout.editText as? AutoCompleteTextView
         if (groupTitleView != null) {
             // 어댑터 설정
             groupTitleView.setAdapter(adapter)
@@ -702,13 +702,13 @@ class MembersActivity :
             // leaves the snapshot's order intact, while field changes such as sort show in both.
             originalMembers?.addAll(members!!)
             Logger.d("members : $members")
-            viewModelInstance.updateMembers(adapter().items, members, checked)
+            viewModel.updateMembers(adapter().items, members, checked)
             withContext(Dispatchers.Main) {
                 // The delete-all button is disabled only for an empty list; a null list leaves it
                 // enabled.
                 binding.buttonOne.isEnabled = !(members != null && members!!.size == 0)
                 binding.swipeRefreshLayout.isRefreshing = false  // 새로고침 작업이 끝나면 로딩 상태 해제
-                binding.buttonTwo.isChecked = checked
+                binding.checkBox.isChecked = checked
 
                 // 어댑터 갱신
                 adapter().notifyDataSetChanged()
@@ -723,7 +723,7 @@ class MembersActivity :
      */
     fun hasOrderChanged(): Boolean {
         var orderChanged = false
-        val areListsEqual: Boolean = sameList(originalMembers, members)
+        val areListsEqual: Boolean = ObjectUtils.isEqual(originalMembers, members)
         if (!areListsEqual) {
             if (members?.size!! > 1) {
                 val array1 = originalMembers?.map { it.name }?.toMutableList() as ArrayList<String>
@@ -759,7 +759,7 @@ class MembersActivity :
             val buttonPositive = getActionButton(WhichButton.POSITIVE)
             buttonPositive.isEnabled = false
             dialogView.dataCallbackEvent =
-                ResultCallback {
+                DataCallback {
                     buttonPositive.isEnabled = true
                 }
         }
@@ -791,7 +791,7 @@ class MembersActivity :
                     // still leads to the success toast and a reload.
                     if (ids == null || ids.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
-                            AppUtils.showToast(membersActivity, resId = R.string.restore_success)
+                            AppUtils.showToast(membersActivity, messageResId = R.string.restore_success)
                             // Reloading the groups also makes the first group current again and
                             // rebuilds the dropdown.
                             membersActivity.loadGroups()

@@ -13,10 +13,10 @@ import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.AppUtils
 import common.utils.JsonHelper
-import adapters.CustomMultiItemAdapter
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import base.BaseViewHolder
 import app.databinding.HistoryFormationResultItemBaseBinding
-import entity.FormationResultEntity
+import com.meldatro.apps.teammanager.room.entity.FormationResultEntity
 import history.HistoryViewModel
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -24,12 +24,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataBinding: ViewDataBinding, private val listener: HistoryViewModel?) : BaseViewHolder<FormationResultEntity>(view) , View.OnClickListener{
+class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataBinding: ViewDataBinding, private val listener: HistoryViewModel?) : BaseViewHolder(view) , View.OnClickListener{
     companion object {
         fun create(parent: ViewGroup, listener: HistoryViewModel?): HistoryFormationResultViewHolder {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.history_formation_result_item_base,
+                R.layout.viewholder_history_formation_result,
                 parent,
                 false
             )
@@ -65,8 +65,8 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
     override fun onClick(v: View) {
     }
 
-    override fun onBindView(item: FormationResultEntity?) {
-        this.item = item
+    override fun bind(item: Any?) {
+        this.item = item as FormationResultEntity?
         binding.setVariable(3, item)
         binding.setVariable(5, this)
         // Applies the layout bindings now rather than on the next frame, before the fields below
@@ -77,8 +77,8 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
          * formationJson을 FormationData로 변환
          */
         try {
-            formationData = JsonHelper.instance?.fromJson(
-                item?.formationJson,
+            formationData = JsonHelper.getInstance()?.fromJson(
+                this.item?.resultJson,
                 object : TypeReference<FormationData?>() {})
 
             formationData?.settingPreviousData()
@@ -87,7 +87,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
             binding.textTag.setText(formationData?.formationSettingTypeText())
             binding.textTeam.setText(formationData?.getParticipantsText())
 
-            binding.textTeamCount.setText(formationData?.teamCountText())
+            binding.textSubtitle.setText(formationData?.teamCountText())
 
             // Only a true isTeamFix shows the fixed team text; false or missing data hides the
             // row.
@@ -100,7 +100,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
 
             // Only formation type 0 shows the seed rows, and the title reads ", " followed by the
             // seed count text; missing data fails this check and hides both.
-            if (0 == formationData?.getFormationType()) {
+            if (0 == formationData?.formationType) {
                 binding.textScore.setText(formationData?.getGroupSeedText())
                 binding.textScore.visibility = View.VISIBLE
                 binding.textTitle.setText(java.lang.StringBuffer(", " + formationData?.seedCountText()))
@@ -115,8 +115,8 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
         }
 
         // Outside the try, so the date is set even when parsing fails; the item and its
-        // createdDate must be non-null here.
-        binding.textDate.setText(AppUtils.formatDate(item?.createdDate!!.time, "YYYY-MM-dd a hh:mm:ss"))
+        // timestamp must be non-null here.
+        binding.textDate.setText(AppUtils.formatDate(this.item?.timestamp!!.time, "yyyy-MM-dd a hh:mm:ss"))
     }
 
     fun onClickDelete(view: View) {
@@ -133,8 +133,8 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
                     val db = DatabaseManager.getInstance(context)
                     db?.getResultDao()?.deleteResult(item!!)
                     withContext(Dispatchers.Main) {
-                        adapter?.removeAt(v())
-                        adapter?.notifyItemRemoved(v())
+                        adapter?.removeItem(adapterPosition)
+                        adapter?.notifyItemRemoved(adapterPosition)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
     }
 
     fun onClickOpen(view: View) {
-        // Needs formationData parsed by onBindView; if it is null this throws before the listener
+        // Needs formationData parsed by bind; if it is null this throws before the listener
         // is called.
         val jsonResult = formationData?.toJsonString()!!
         Logger.log("onClickOpen json : $jsonResult")

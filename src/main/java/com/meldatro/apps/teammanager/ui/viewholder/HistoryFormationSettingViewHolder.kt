@@ -15,14 +15,14 @@ import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.AppUtils
 import common.utils.JsonHelper
 import app.databinding.HistoryFormationSettingItemBaseBinding
-import entity.FormationSettingEntity
+import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity
 import history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import recycler.CustomMultiItemAdapter
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 
 /**
  * Row holder for one saved formation setting in the history list. Opening a formation is handed to
@@ -59,8 +59,8 @@ class HistoryFormationSettingViewHolder(
     private var formationData: FormationData? = null
 
     init {
-        initParent(parent)
-        initContext(parent.context)
+        parentView = parent
+        context = parent.context
         // The parent must be a RecyclerView whose adapter is a CustomMultiItemAdapter, or
         // construction fails with a cast exception.
         adapter = (this.parentView as RecyclerView).adapter as CustomMultiItemAdapter
@@ -84,13 +84,13 @@ class HistoryFormationSettingViewHolder(
 
             // item is set only by bindItem, so this holder must have been bound before the delete
             // is confirmed.
-            DatabaseManager.getInstance(parentContext)?.formationSettingDao()?.deleteSetting(item!!)
+            DatabaseManager.getInstance(context)?.formationSettingDao()?.deleteSetting(item!!)
 
             withContext(Dispatchers.Main) {
 
                 // The row is removed from the adapter data before the removal is notified, so the
                 // item count matches what is shown.
-                adapter?.removeItemAt(position)
+                adapter?.removeItem(position)
                 adapter?.notifyItemRemoved(position)
             }
         }
@@ -113,19 +113,19 @@ class HistoryFormationSettingViewHolder(
 
         try {
             formationData =
-                JsonHelper.getInstance()?.fromJson(formation?.json, object : TypeReference<FormationData>() {
+                JsonHelper.getInstance()?.fromJson(formation?.settingJson, object : TypeReference<FormationData>() {
                 })
 
             formationData?.settingPreviousData()
 
             binding.textDate.text = formationData?.formationSettingTypeText()
-            binding.textCount.text = formationData?.participantsText
+            binding.textCount.text = formationData?.getParticipantsText()
 
 
             binding.textTag.text = formationData?.teamCountText()
 
-            if (formationData?.isTeamFix() == true) {
-                binding.textTeam.text = formationData?.fixTeamText
+            if (formationData?.isTeamFix == true) {
+                binding.textTeam.text = formationData?.getFixTeamText()
                 binding.textTeam.visibility = View.VISIBLE
             }else{
                 binding.textTeam.visibility = View.GONE
@@ -133,7 +133,7 @@ class HistoryFormationSettingViewHolder(
 
             // Only formationType 0 shows the seed texts. Every other type hides both views.
             if (formationData?.formationType == 0) {
-                binding.textScore.text = formationData?.groupSeedText
+                binding.textScore.text = formationData?.getGroupSeedText()
                 binding.textScore.visibility = View.VISIBLE
 
                 binding.textTitle.text = StringBuffer(", " + formationData?.seedCountText())
@@ -147,14 +147,14 @@ class HistoryFormationSettingViewHolder(
             e.printStackTrace()
         }
 
-        // This runs outside the try, so item.date must be non-null even when the json fails to
-        // parse.
-        val date = item?.date!!
-        binding.textName.text = AppUtils.formatDate(date.time, "YYYY-MM-dd a hh:mm:ss")
+        // This runs outside the try, so item.timestamp must be non-null even when the json fails
+        // to parse.
+        val date = item?.timestamp!!
+        binding.textName.text = AppUtils.formatDate(date.time, "yyyy-MM-dd a hh:mm:ss")
     }
 
     fun showConfirmDialog(vw:View) {
-        val context: Context? = parentContext
+        val context: Context? = this.context
 
         context?.let {
 
@@ -185,11 +185,11 @@ class HistoryFormationSettingViewHolder(
     }
 
     fun shareFormation(vw:View) {
-        val context: Context? = parentContext
+        val context: Context? = this.context
 
         context?.let {
             val msg = it.getString(2131820884)
-            AppUtils.shareText(it, msg, formationData?.formationSettingShareText)
+            AppUtils.shareText(it, msg, formationData?.getFormationSettingShareText())
         }
     }
 

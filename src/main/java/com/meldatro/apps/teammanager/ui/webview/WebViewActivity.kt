@@ -21,8 +21,8 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import base.BaseActivity
-import databinding.ActivityWebviewBinding
-import util.AttributeSetUtils
+import app.databinding.ActivityWebviewBinding
+import utils.ObjectUtils
 import webview.WebViewModel
 
 /**
@@ -47,7 +47,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
         }
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         onBackPressedDispatcher.addCallback(this, backCallback)
         setupEdgeToEdge()
         setupBackHandler()
@@ -114,7 +114,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
         }
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -157,7 +157,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
                     // If the target package is installed, the intent is launched; otherwise its
                     // store page opens. If the package is null, the exception is caught and the
                     // url falls through to loadUrl.
-                    !AttributeSetUtils.isEmpty(url) && url.startsWith("intent://") -> { // 인텐트로 실행할 경우
+                    !ObjectUtils.isEmpty(url) && url.startsWith("intent://") -> { // 인텐트로 실행할 경우
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             // Adding BROWSABLE and clearing the component and selector limit the
@@ -182,7 +182,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
                             e.printStackTrace()
                         }
                     }
-                    !AttributeSetUtils.isEmpty(url) && url.startsWith("market://") -> { // 인텐트 마켓으로 열기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("market://") -> { // 인텐트 마켓으로 열기
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             restrictToBrowsable(intent)
@@ -197,14 +197,14 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
                             e.printStackTrace()
                         }
                     }
-                    !AttributeSetUtils.isEmpty(url) && url.startsWith("sms:") -> { // 문자보내기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("sms:") -> { // 문자보내기
 
                         try {
 
                             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
 
                             when {
-                                !AttributeSetUtils.isEmpty(intent) -> startActivity(intent)
+                                !ObjectUtils.isEmpty(intent) -> startActivity(intent)
                             }
 
                             return true
@@ -213,14 +213,14 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
                             e.printStackTrace()
                         }
                     }
-                    !AttributeSetUtils.isEmpty(url) && url.startsWith("tel:") -> { // 전화걸기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("tel:") -> { // 전화걸기
                         try {
                             // ACTION_CALL needs the CALL_PHONE permission. Without it
                             // startActivity throws, and the url falls through to loadUrl.
                             val intent = Intent(Intent.ACTION_CALL, Uri.parse(url))
 
                             when {
-                                !AttributeSetUtils.isEmpty(intent) -> startActivity(intent)
+                                !ObjectUtils.isEmpty(intent) -> startActivity(intent)
                             }
 
                             return true
@@ -229,12 +229,12 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
                             e.printStackTrace()
                         }
                     }
-                    !AttributeSetUtils.isEmpty(url) && url.startsWith("mailto:") -> { // 이메일 보내기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("mailto:") -> { // 이메일 보내기
                         try {
                             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
 
                             when {
-                                !AttributeSetUtils.isEmpty(intent) -> startActivity(intent)
+                                !ObjectUtils.isEmpty(intent) -> startActivity(intent)
                             }
 
                             return true

@@ -1,0 +1,6 @@
+package app.setting
+
+import androidx.lifecycle.ViewModel
+
+/** The settings screen's view model; the screen keeps no state in it. */
+class SettingViewModel : ViewModel()

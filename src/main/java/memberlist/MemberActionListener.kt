@@ -1,0 +1,54 @@
+package memberlist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
+import com.meldatro.apps.teammanager.room.entity.MemberInfo
+
+/**
+ * The members screen's view model: whether the screen picks members for a formation, which row
+ * was just (de)selected, and when the list must be reloaded after a row changed the database.
+ */
+class MemberActionListener : ViewModel() {
+
+    private val selectModeData = MutableLiveData(false)
+    private val selectVisibleData = MutableLiveData<Boolean>()
+    private val memberData = MutableLiveData<MemberInfo>()
+    private val reloadData = MutableLiveData<Boolean>()
+
+    /** True while the screen picks members (rows show a check box). */
+    val selectMode: LiveData<Boolean> get() = selectModeData
+
+    /** Tells the screen to show the controls of select mode. */
+    val selectVisibleLiveData: LiveData<Boolean> get() = selectVisibleData
+
+    /** The member whose row was just selected or deselected. */
+    val memberLiveData: LiveData<MemberInfo> get() = memberData
+
+    /** True when a row changed the database: the screen reloads its list and drops the selection. */
+    val selectModeLiveData: LiveData<Boolean> get() = reloadData
+
+    fun setSelectMode(selectMode: Boolean) {
+        selectModeData.value = selectMode
+        selectVisibleData.value = selectMode
+    }
+
+    /** Puts members into the adapter's items, each one selected when checked is true. */
+    fun updateMembers(items: ArrayList<CustomMultiItemAdapter.Item>, members: List<MemberInfo>?, checked: Boolean) {
+        val rows = members.orEmpty().map {
+            it.isSelect = checked
+            CustomMultiItemAdapter.Item(MemberAdapter.TYPE_MEMBER, it)
+        }
+        items.clear()
+        items.addAll(rows)
+    }
+
+    fun onSelectChanged(member: MemberInfo?) {
+        memberData.value = member
+    }
+
+    fun onDataChanged(changed: Boolean) {
+        reloadData.value = changed
+    }
+}

@@ -1,0 +1,24 @@
+package memberlist
+
+import android.view.ViewGroup
+import app.team.viewholder.MemberViewHolder2
+import base.BaseViewHolder
+import com.bumptech.glide.RequestManager
+import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
+
+/**
+ * The members list: one MemberViewHolder2 row per member.
+ */
+class MemberAdapter(
+    val vm: MemberActionListener,
+    val requestManager: RequestManager
+) : CustomMultiItemAdapter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return MemberViewHolder2.create(parent, vm)
+    }
+
+    companion object {
+        const val TYPE_MEMBER = 0
+    }
+}

@@ -1,0 +1,30 @@
+package utils
+
+import android.content.Intent
+
+/**
+ * The app's empty and null checks.
+ */
+object ObjectUtils {
+    /** True for null, and for an empty string, collection, map or intent without extras. */
+    @JvmStatic
+    fun isEmpty(value: Any?): Boolean = when (value) {
+        null -> true
+        is CharSequence -> value.isEmpty()
+        is Collection<*> -> value.isEmpty()
+        is Map<*, *> -> value.isEmpty()
+        is Intent -> value.extras == null
+        else -> false
+    }
+
+    /** True for null; a collection with nothing in it counts as null too. */
+    @JvmStatic
+    fun isNull(value: Any?): Boolean = value == null || (value is Collection<*> && value.isEmpty())
+
+    @JvmStatic
+    fun isEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** True when there is a view to work with. */
+    @JvmStatic
+    fun isValid(value: Any?): Boolean = value != null
+}
