@@ -1,19 +1,16 @@
 package utils
 
-import android.content.Intent
-
 /**
  * The app's empty and null checks.
  */
 object ObjectUtils {
-    /** True for null, and for an empty string, collection, map or intent without extras. */
+    /** True for null, and for an empty string, collection or map. */
     @JvmStatic
     fun isEmpty(value: Any?): Boolean = when (value) {
         null -> true
         is CharSequence -> value.isEmpty()
         is Collection<*> -> value.isEmpty()
         is Map<*, *> -> value.isEmpty()
-        is Intent -> value.extras == null
         else -> false
     }
 

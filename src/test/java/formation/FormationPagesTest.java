@@ -379,7 +379,7 @@ public class FormationPagesTest {
     }
 
     private static PopupWindow latestPopup() {
-        PopupWindow popup = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         return popup;
     }

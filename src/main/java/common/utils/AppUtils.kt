@@ -41,6 +41,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
+import com.meldatro.apps.teammanager.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Random
@@ -418,6 +419,12 @@ abstract class AppUtils {
                 }
             }
 
+        }
+
+        // Opens the mail app with the app name as the subject.
+        fun sendFeedback(activity: Activity) {
+            val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
+            try { activity.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
         }
 
         fun indexToLetter(index: Int): String {

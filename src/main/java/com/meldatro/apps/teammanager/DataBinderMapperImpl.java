@@ -32,6 +32,7 @@ import app.databinding.DetailBinding;
 import app.databinding.FormationListBinding;
 import app.databinding.HistoryFormationResultBindingImpl;
 import app.databinding.FormationResultActivityBinding;
+import app.databinding.ActivityBackupBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -118,11 +119,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOLDERNATIVEAD = 32;
 
+  private static final int LAYOUT_ACTIVITYBACKUP = 33;
+
   /**
-   * Keys are R.layout ids and values are the LAYOUT_ constants. The initial capacity of 32 equals
+   * Keys are R.layout ids and values are the LAYOUT_ constants. The initial capacity of 33 equals
    * the number of entries; extra entries still fit because the array grows.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
     // Each put pairs one layout with one local id. If a layout is left out here, getDataBinder
@@ -160,6 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.meldatro.apps.teammanager.R.layout.viewholder_member, LAYOUT_VIEWHOLDERMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.meldatro.apps.teammanager.R.layout.viewholder_more, LAYOUT_VIEWHOLDERMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.meldatro.apps.teammanager.R.layout.viewholder_native_ad, LAYOUT_VIEWHOLDERNATIVEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.meldatro.apps.teammanager.R.layout.activity_backup, LAYOUT_ACTIVITYBACKUP);
   }
 
   /**
@@ -391,9 +395,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewholder_native_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBACKUP: {
+          if ("layout/activity_backup_0".equals(tag)) {
+            return new ActivityBackupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_backup is invalid. Received: " + tag);
+        }
       }
     }
-    // Reached only when the lookup yields 0, because every local id from 1 to 32 has a case that
+    // Reached only when the lookup yields 0, because every local id from 1 to 33 has a case that
     // either returns or throws.
     return null;
   }

@@ -6,6 +6,7 @@ import com.meldatro.apps.teammanager.data.ProductDetailsData
 import common.utils.AppUtils
 import common.utils.JsonHelper
 import logging.Logger
+import startup.ContextInitializer
 import utils.ObjectUtils
 
 /**
@@ -16,8 +17,10 @@ object BillingManager {
     var inventoryProductMap: HashMap<String, ProductDetailsData>? = HashMap()
 
     // Loads the product map that the store last gave (cached in preferences); the store itself is
-    // not asked here.
+    // not asked here. Keeps the application context, in which BillingClientLifecycle stores the
+    // store's answers.
     fun initialize(context: Context?) {
+        ContextInitializer.init(context)
         getPlayStoreBillingInfo(context)
     }
 

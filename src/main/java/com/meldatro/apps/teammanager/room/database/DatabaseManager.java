@@ -80,9 +80,10 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     /**
      * Closes and forgets the instance. Robolectric gives every test a new application, so a test
-     * must not reuse the database of the test before it.
+     * must not reuse the database of the test before it. A restore from Drive (package drive)
+     * closes it before it replaces the database files.
      */
-    static void closeInstance() {
+    public static void closeInstance() {
         synchronized (DatabaseManager.class) {
             if (instance != null) {
                 instance.close();

@@ -35,9 +35,9 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecovera
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
-import common.utils.CommonUtils
-import common.utils.GsonUtils
-import databinding.ActivityBackupBinding
+import common.utils.AppUtils
+import common.utils.JsonHelper
+import app.databinding.ActivityBackupBinding
 import dialog.LoadingDialog
 import drive.failOnFileList
 import java.util.HashMap
@@ -93,7 +93,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Handle the back button event
         this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
@@ -106,7 +106,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         setupBillingUI()
     }
 
-    override fun onPostCreated(savedInstanceState: Bundle?) {
+    override fun onPostInit(savedInstanceState: Bundle?) {
         keepScreenOn()
     }
 
@@ -164,7 +164,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         initGoogleSignInClient()
 
         // 구글 인앱 결제 초기화
-        CommonUtils.saveBoolean(this@BackupActivity, "remove_ads", false) // 광고 제거 초기화
+        AppUtils.saveBoolean(this@BackupActivity, "remove_ads", false) // 광고 제거 초기화
         // LifecycleRegistry ignores an observer that is already added, so re-creating this
         // activity does not register BillingClientLifecycle twice on the process lifecycle.
         ProcessLifecycleOwner.get().lifecycle.addObserver(BillingClientLifecycle)
@@ -174,7 +174,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         // The cast is nullable. A missing map or a missing "backup_restore" entry yields null, and
         // the price and term labels fall back to empty text.
         val productDetailsData = productDetailsMap?.get("backup_restore") as ProductDetailsData?
-        Logger.d("productDetailsData : ${GsonUtils.getInstance()?.toJson(productDetailsData)}")
+        Logger.d("productDetailsData : ${JsonHelper.getInstance()?.toJson(productDetailsData)}")
 
 
         binding.asLabelTitle.text = getString(R.string.subscribe_title)
@@ -390,7 +390,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         // A stored int drives the subscription layout. -1 means nothing recorded. 0, 1 and 2 show
         // the not-subscribed, cancel and subscribed titles, and the subscribe button is hidden
         // only for 1. Any other value leaves the views as they were.
-        val isBackupRestoreSubs = CommonUtils.getInt(this@BackupActivity, "backup_restore", -1)
+        val isBackupRestoreSubs = AppUtils.getIntPref(this@BackupActivity, "backup_restore", -1)
         Logger.d("isBackupRestoreSubs : $isBackupRestoreSubs")
         if (isBackupRestoreSubs == -1) {
             binding.asLayoutSubscribeButton.visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             // Set when the user leaves for feedback; the delayed check in onResume clears it.
             subscriptionPending = true
 
-            CommonUtils.sendFeedback(this@BackupActivity)
+            AppUtils.sendFeedback(this@BackupActivity)
         } else if (view == binding.asButtonDataPolicy) {
             val intent = Intent(
                 Intent.ACTION_VIEW,
@@ -507,14 +507,14 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             updateSignInUI(account)
 
             // Resetting to 0 makes refreshBackupDateUI hide the last-backup views.
-            CommonUtils.saveLong(this@BackupActivity, "LAST_DATE_OF_GOOGLE_BACKUP", 0L) // 백업일 초기화
+            AppUtils.saveLong(this@BackupActivity, "LAST_DATE_OF_GOOGLE_BACKUP", 0L) // 백업일 초기화
             refreshBackupDateUI()
         }
     }
 
     fun refreshBackupDateUI() {
         Logger.d("refreshBackupDateUI")
-        val timeInMillis: Long = CommonUtils.getLong(
+        val timeInMillis: Long = AppUtils.getLongPref(
             this@BackupActivity,
             "LAST_DATE_OF_GOOGLE_BACKUP",
             0L
@@ -522,7 +522,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         // 0 means no backup date. It is both the read default and the value written on sign-out.
         if (timeInMillis != 0L) {
             val lastDateOfGoogleBackup: String =
-                CommonUtils.formatDate(timeInMillis, getString(R.string.date_format_day_month_year_hour_min))
+                AppUtils.formatDate(timeInMillis, getString(R.string.date_format_day_month_year_hour_min))
             binding.asViewLastDateOfBackup.text = getString(R.string.last_date_of_google_backup, lastDateOfGoogleBackup)
             binding.asViewLastDateOfBackup2.visibility = View.VISIBLE
         } else {
@@ -599,7 +599,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                     .setFields("files(id, name, size, createdTime)")
 
                 // Execute
-                failOnFileList(child.execute())
+                failOnFileList(child.execute(), googleDriveService, backupFiles = databaseFiles)
             } catch (e: UserRecoverableAuthIOException) {
                 // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
                 Logger.d("## UserRecoverableAuthIOException")
@@ -653,7 +653,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                     .setFields("files(id, name, size, createdTime)")
 
                 // Execute
-                failOnFileList(child.execute())
+                failOnFileList(child.execute(), googleDriveService)
             } catch (e: UserRecoverableAuthIOException) {
                 // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
                 Logger.d("## UserRecoverableAuthIOException")

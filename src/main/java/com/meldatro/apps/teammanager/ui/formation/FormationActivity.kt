@@ -39,6 +39,7 @@ import formation.FormationPagerAdapter
 import formation.FormationViewModel
 import java.util.ArrayList
 import logging.Logger
+import util.DisplayUtils
 import com.takusemba.spotlight.OnSpotlightListener
 import com.takusemba.spotlight.OnTargetListener
 import com.takusemba.spotlight.Spotlight
@@ -377,8 +378,8 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             val steps = ArrayList<Target>()
             // Subtracting dpToPx(0) removes nothing, so a 1080x2400 display gives width 1080 and
             // height 2400.
-            val width = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
-            val height = AppUtils.getDisplayMetrics(this)?.heightPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
+            val width = DisplayUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
+            val height = DisplayUtils.getDisplayMetrics()?.heightPixels?.minus(AppUtils.dpToPx(this, 0F).toInt())
 
             // inflate with a parent attaches the layout and returns that parent, so firstGap is
             // the same FrameLayout as first, which gets the click listener at the end.
@@ -406,14 +407,14 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             )
 
             // This is the display width minus 30dp, e.g. 1080 - 90 = 990 when 30dp is 90 px.
-            val gapWidth = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 30F))
+            val gapWidth = DisplayUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 30F))
             val gapHeight = AppUtils.dpToPx(this, 75F).toFloat()
 
             val statusBarHeight = AppUtils.getStatusBarHeight(this)
             val actionBarHeight = AppUtils.getActionBarSize(this)
             val toolBarY = resources.getDimension(R.dimen.toolbar_height)
 
-            val centerX = AppUtils.getDisplayMetrics(this)?.widthPixels?.toFloat()
+            val centerX = DisplayUtils.getDisplayMetrics()?.widthPixels?.toFloat()
             // The offsets stack from the top of the screen: 10dp, action bar, status bar, toolbar
             // dimen, then half of gapHeight. For example, 30 + 168 + 72 + 168 + 112.5 = 550.5 px.
             val centerY =
@@ -437,7 +438,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             )
 
             // This is the display width minus 90dp, e.g. 1080 - 270 = 810 when 90dp is 270 px.
-            val thirdGapWidth = AppUtils.getDisplayMetrics(this)?.widthPixels?.minus(AppUtils.dpToPx(this, 90F).toInt())
+            val thirdGapWidth = DisplayUtils.getDisplayMetrics()?.widthPixels?.minus(AppUtils.dpToPx(this, 90F).toInt())
             // This adds 30dp and the full gapHeight, where centerY used 10dp and half, so this
             // step sits lower than the second. With the same numbers: 90 + 168 + 72 + 168 + 225 =
             // 723 px.

@@ -45,6 +45,7 @@ import formation.FormationFragment2;
 import formation.FormationFragment3;
 import formation.FormationManualSeedFragment;
 import formation.MemberAdapter;
+import startup.ContextInitializer;
 
 /**
  * The formation screen as the main screen starts it (no extras): the three tabs, the tutorial,
@@ -60,6 +61,8 @@ public class FormationActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         prefs = context.getSharedPreferences("com.meldatro.apps.teammanager", Context.MODE_PRIVATE);
+        // The main screen, which opens this one, has done this by then.
+        ContextInitializer.init(context);
     }
 
     // ---- helpers --------------------------------------------------------------------------

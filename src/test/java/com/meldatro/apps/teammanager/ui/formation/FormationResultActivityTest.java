@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -209,6 +212,11 @@ public class FormationResultActivityTest {
     public void shareSendsTheCardsImageAndTheResultText() {
         FormationData data = formation(false);
         FormationResultActivity activity = start(data, false);
+        // Robolectric has no media store: the image's new row gets a stream to be written to.
+        Uri imageUri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(activity.getContentResolver()).registerOutputStream(imageUri, image);
 
         activity.getBinding().buttonInfo.performClick(); // binding_3: onClickShare
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,7 +229,8 @@ public class FormationResultActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(data.getFormationResultShareText(), send.getStringExtra(Intent.EXTRA_TEXT));
-        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(imageUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(image.size() > 0);
     }
 
     @Test

@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import startup.ContextInitializer;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +70,8 @@ public class HistoryActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // The main screen, through which the app reaches this one, hands the app context over.
+        ContextInitializer.init(context);
         db = DatabaseManager.getInstance(context);
         olderSetting = formation(2, "Ann", "Ben", "Cal");
         newerSetting = formation(1, "Dan", "Eve", "Fay", "Gus");

@@ -111,6 +111,17 @@ public class GroupsActivityTest {
         return names;
     }
 
+    /** Waits until the database holds these group names, in list order. */
+    private void waitForDbGroups(List<String> expected) {
+        waitFor(() -> {
+            try {
+                return expected.equals(dbGroupNames());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Runs the main looper (and its clock) until the condition holds. */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -222,14 +233,7 @@ public class GroupsActivityTest {
         press(sheet, WhichButton.POSITIVE);
 
         waitFor(() -> Arrays.asList("Beta", DEFAULT).equals(rows(activity)));
-        waitFor(() -> {
-            try {
-                return dbGroupNames().contains("Beta");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(Arrays.asList("Beta", "text_for_default_group"), dbGroupNames());
+        waitForDbGroups(Arrays.asList("Beta", "text_for_default_group"));
         assertEquals(id, (long) io(() -> db.getGroupDao().getAllGroups().get(0).getId()));
     }
 
@@ -300,14 +304,7 @@ public class GroupsActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_UP, x, y + 1.6f * height, 0));
 
-        List<String> dragged = Arrays.asList("Second", "First", "Third", "text_for_default_group");
-        waitFor(() -> {
-            try {
-                return dragged.equals(dbGroupNames());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForDbGroups(Arrays.asList("Second", "First", "Third", "text_for_default_group"));
         open("Second", "First", "Third", DEFAULT);
     }
 
