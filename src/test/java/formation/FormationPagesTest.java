@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.meldatro.apps.teammanager.R;
 import com.meldatro.apps.teammanager.data.FormationData;
 import com.meldatro.apps.teammanager.room.database.DatabaseManager;
@@ -63,6 +64,7 @@ import app.databinding.DetailBindingBase2;
 import app.databinding.DetailBindingImpl;
 import app.databinding.DetailBinding;
 import app.databinding.FormationListBinding;
+import app.member.ui.MemberGradeView;
 import app.member.ui.MemberView;
 import common.utils.AppUtils;
 import startup.ContextInitializer;
@@ -178,7 +180,11 @@ public class FormationPagesTest {
     }
 
     private static void press(WhichButton which) {
-        DialogActionExtKt.getActionButton(dialog(), which).performClick();
+        press(dialog(), which);
+    }
+
+    private static void press(MaterialDialog dialog, WhichButton which) {
+        DialogActionExtKt.getActionButton(dialog, which).performClick();
         idle();
     }
 
@@ -199,14 +205,17 @@ public class FormationPagesTest {
         waitFor(() -> names(participants(type)).size() == before + added);
     }
 
+    /** Opens the dropdown and picks [count]. */
     private void pickCount(int type, String dropdownId, String count) {
         AutoCompleteTextView dropdown = view(type, dropdownId);
         String[] counts = context.getResources().getStringArray(
                 dropdownId.equals("teamCountSpinner") ? R.array.team_count : R.array.seed_count);
-        int position = Arrays.asList(counts).indexOf(count);
-        dropdown.getOnItemClickListener().onItemClick(null, dropdown, position, position);
-        dropdown.setText(count, false);
+        dropdown.showDropDown();
         idle();
+        dropdown.setListSelection(Arrays.asList(counts).indexOf(count));
+        dropdown.performCompletion();
+        idle();
+        assertEquals(count, dropdown.getText().toString());
     }
 
     /** A long press on the chip of [name] in [from], then a drop on [to]. */
@@ -216,12 +225,11 @@ public class FormationPagesTest {
         from.layout(0, 0, 600, 2000);
         int position = names(from).indexOf(name);
         View chip = from.findViewHolderForAdapterPosition(position).itemView;
-        View.OnDragListener listener = (View.OnDragListener) page(type);
         for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}) {
-            DragEvent event = DragEventBuilder.newBuilder().setAction(action).setLocalState(chip).build();
-            listener.onDrag(to, event);
+            to.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setLocalState(chip).build());
             if (action == DragEvent.ACTION_DRAG_STARTED) {
-                assertEquals(View.VISIBLE, view(type, type == MANUAL ? "trash_layout" : "trash_layout").getVisibility());
+                // The trash zone shows while a chip is dragged.
+                assertEquals(View.VISIBLE, view(type, "trash_layout").getVisibility());
             }
         }
         idle();
@@ -358,11 +366,17 @@ public class FormationPagesTest {
             menu = menu != null ? menu : findListView(latestPopup().getContentView());
             menu.performItemClick(null, 1, 1);
             idle();
-            app.member.ui.MemberGradeView gradeView = (app.member.ui.MemberGradeView) DialogCustomViewExtKt.getCustomView(dialog());
-            gradeView.memberInfo.setName("z");
-            gradeView.memberInfo.setGrade(3.5f);
+            MaterialDialog sheet = dialog();
+            MemberGradeView gradeView = (MemberGradeView) DialogCustomViewExtKt.getCustomView(sheet);
+            gradeView.getBinding().nameInput.setText("z");
+            gradeView.getBinding().gradeInput.performClick();
+            idle();
+            DialogSingleChoiceExtKt.checkItem(dialog(), Arrays.asList(
+                    context.getResources().getStringArray(R.array.grade_array)).indexOf("3.5"));
             press(WhichButton.POSITIVE);
+            press(sheet, WhichButton.POSITIVE);
             waitFor(() -> names(participants(type)).get(0).equals("z"));
+            assertEquals(3.5f, ((MemberAdapter) list.getAdapter()).getMemberInfoList().get(0).getGrade(), 0f);
 
             // Menu item 2: remove.
             list.findViewHolderForAdapterPosition(1).itemView.performClick();

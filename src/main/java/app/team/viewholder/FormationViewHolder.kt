@@ -46,6 +46,8 @@ class FormationViewHolder(
     }
 
     private fun initViews(){
+        // Every card recolours its own background, so it must not share the drawable's state.
+        binding.contentLayout.background?.mutate()
     }
 
     private fun bindListeners(){
