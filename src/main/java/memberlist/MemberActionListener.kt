@@ -1,5 +1,7 @@
 package memberlist
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -34,14 +36,23 @@ class MemberActionListener : ViewModel() {
         selectVisibleData.value = selectMode
     }
 
-    /** Puts members into the adapter's items, each one selected when checked is true. */
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Puts members into the adapter's items, each one selected when checked is true. The screen
+     * calls this from its loading coroutine and then tells the adapter on the main thread; the rows
+     * are swapped on the main thread too, just before that, so the list never lays out rows it was
+     * not told of.
+     */
     fun updateMembers(items: ArrayList<CustomMultiItemAdapter.Item>, members: List<MemberInfo>?, checked: Boolean) {
         val rows = members.orEmpty().map {
             it.isSelect = checked
             CustomMultiItemAdapter.Item(MemberAdapter.TYPE_MEMBER, it)
         }
-        items.clear()
-        items.addAll(rows)
+        mainHandler.post {
+            items.clear()
+            items.addAll(rows)
+        }
     }
 
     fun onSelectChanged(member: MemberInfo?) {

@@ -58,8 +58,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.AbstractDetailBinding;
-import app.databinding.DetailBindingBase;
 import app.databinding.DetailBindingBase2;
 import app.databinding.DetailBindingImpl;
 import app.databinding.DetailBinding;
@@ -362,9 +360,7 @@ public class FormationPagesTest {
             // Menu item 1: name and grade.
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             idle();
-            ListView menu = (ListView) latestPopup().getContentView().findViewById(android.R.id.list);
-            menu = menu != null ? menu : findListView(latestPopup().getContentView());
-            menu.performItemClick(null, 1, 1);
+            findListView(latestPopup().getContentView()).performItemClick(null, 1, 1);
             idle();
             MaterialDialog sheet = dialog();
             MemberGradeView gradeView = (MemberGradeView) DialogCustomViewExtKt.getCustomView(sheet);
