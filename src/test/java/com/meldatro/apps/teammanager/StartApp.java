@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.time.Duration;
 
 /**
  * The README's start command: starts the launcher in Robolectric, follows it to the screen it hands
@@ -41,7 +42,8 @@ public class StartApp {
         Activity screen = next == null ? splash
                 : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // lets the screen's opening animations run to their end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         File dir = new File("target/start");
         dir.mkdirs();
