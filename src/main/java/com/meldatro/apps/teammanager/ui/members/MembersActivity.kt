@@ -515,10 +515,9 @@ class MembersActivity :
         val cb = view as AppCompatCheckBox
         val checked = cb.isChecked
         Logger.d("cb : $checked")
-        loadMembers(currentGroup.id, checked)
         if (checked) {
-            // The selection is rebuilt from the snapshot currently held, before the reload started
-            // above has finished, and is keyed by member id.
+            // The selection is rebuilt from the snapshot currently held, before the reload below
+            // starts to refill it, and is keyed by member id.
             selectedMembers = originalMembers?.associate { it.id to it }?.toMutableMap()
         } else {
             selectedMembers?.clear()
@@ -526,6 +525,7 @@ class MembersActivity :
 
         binding.checkBox.isChecked = selectedMembers?.size == originalMembers?.size
         binding.doneButton.isEnabled = !(selectedMembers != null && selectedMembers!!.size == 0)
+        loadMembers(currentGroup.id, checked)
     }
 
     /**
