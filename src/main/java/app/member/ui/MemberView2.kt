@@ -141,6 +141,7 @@ init {
                 // A new member (id 0) is preassigned the first group's id, so saving without
                 // touching the dropdown still yields a valid group.
                 mMemberInfo.groupId = groupId
+                mMemberInfo.groupName = groups[0].name
                 it.setText(groupName, false)
             }
 
@@ -153,6 +154,7 @@ init {
             it.setOnItemClickListener { parent, view, position, id ->
                 val group = groups[position]
                 mMemberInfo.groupId = group.id
+                mMemberInfo.groupName = group.name
             }
         }
     }

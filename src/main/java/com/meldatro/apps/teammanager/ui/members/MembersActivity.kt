@@ -781,9 +781,9 @@ class MembersActivity :
                         ?.insertGroup(group!!)
 
                 if (id == null || id != 0L) {
-                    // Every restored member is pointed at the id of the group just inserted, not
-                    // the group id stored in the backup.
-                    members?.forEach { it.groupId = id!! }
+                    // Every restored member is pointed at the id and name of the group just
+                    // inserted, not the group id stored in the backup.
+                    members?.forEach { it.groupId = id!!; it.groupName = group!!.name }
 
                     val ids = DatabaseManager.getInstance(membersActivity)?.getMemberDao()
                         ?.insertMembers(members!!)

@@ -159,6 +159,7 @@ public class MembersActivityTest {
         assertEquals("555-0100", zoe.getPhone());
         assertEquals("keeper", zoe.getMemo());
         assertEquals(3.5f, zoe.getGrade(), 0.001f);
+        assertEquals("Team B", zoe.getGroupName());
     }
 
     // 3. edit a member from its row
@@ -174,6 +175,8 @@ public class MembersActivityTest {
         assertEquals("555-Ben", fields.dateInput.getText().toString());
         assertEquals("memo Ben", fields.memoInput.getText().toString());
         assertEquals("2.5", fields.categoryLabel.getText().toString());
+        waitFor("the group dropdown", () -> fields.categoryInput.getAdapter() != null);
+        assertEquals(context.getString(R.string.text_for_default_group), fields.categoryInput.getText().toString());
 
         fields.titleInput.setText("Bob");
         fields.memoInput.setText("captain");
@@ -326,7 +329,9 @@ public class MembersActivityTest {
             }
         }
         assertNotNull(restored);
-        assertEquals(Arrays.asList("Fay", "Gus"), storedNames(restored.getId()));
+        long restoredId = restored.getId();
+        assertEquals(Arrays.asList("Fay", "Gus"), storedNames(restoredId));
+        assertEquals("Team C", io(() -> db.getMemberDao().getMembersByGroup(restoredId)).get(0).getGroupName());
         waitFor("three groups in the dropdown", () -> activity.getBinding().groupText.getAdapter().getCount() == 3);
     }
 
@@ -494,6 +499,8 @@ public class MembersActivityTest {
     private static MemberInfo member(String name, long groupId, int sort) {
         MemberInfo member = new MemberInfo(name);
         member.setGroupId(groupId);
+        // the group's stored name, as the app sets it: the default group's is its string key
+        member.setGroupName(groupId == 1 ? "text_for_default_group" : "Team B");
         member.setSort(sort);
         member.setPhone("555-" + name);
         member.setMemo("memo " + name);
