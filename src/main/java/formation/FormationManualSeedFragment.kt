@@ -106,11 +106,11 @@ class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, Formatio
     }
 
     private fun setupParticipantGrid(recyclerView: RecyclerView) {
-        setupGrid(recyclerView, 4, 12f)
+        setupGrid(recyclerView, 2, 12f)
     }
 
     private fun setupSmallGrid(recyclerView: RecyclerView) {
-        setupGrid(recyclerView, 3, 6f)
+        setupGrid(recyclerView, 2, 6f)
     }
 
     private fun setupGrid(recyclerView: RecyclerView, spanCount: Int, spacingDp: Float) {
@@ -222,7 +222,7 @@ class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, Formatio
                 setGridSpan(binding.listPrimary, 1)
             } else {
                 binding.rowCell1.visibility = View.GONE
-                setGridSpan(binding.listPrimary, 3)
+                setGridSpan(binding.listPrimary, 2)
                 resetToParticipants(*visibleTeams().toTypedArray())
             }
         } else if (buttonView === binding.switchMain) {
