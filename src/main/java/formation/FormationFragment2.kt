@@ -166,11 +166,13 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
     }
 
     /**
-     * Only call this once per view. It appends, so a second call would duplicate every entry.
+     * Refills both lists from the current view, so a new view replaces the old entries.
      * teamLayouts[i] and teamRecyclers[i] must refer to the same team, because
      * updateTeamVisibility pairs them by index; both lists hold 26 entries.
      */
     private fun bindTeamLayouts(teamCount: Int) {
+        teamLayouts.clear()
+        teamRecyclers.clear()
         binding!!.run {
             teamLayouts.add(rowContainer2)
             teamLayouts.add(rowContainer13)
@@ -509,7 +511,8 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
                                     horizontalPadding = true
                                 )
                                 positiveButton(android.R.string.ok) { dialog ->
-                                    CoroutineScope(Dispatchers.IO).launch {
+                                    // Main, because both branches change the main list's adapter.
+                                    CoroutineScope(Dispatchers.Main).launch {
                                         val membersInfo = memberView.memberInfo
                                         Logger.log("membersInfo : "+membersInfo)
                                         // A comma-separated name becomes one member per piece.
@@ -528,8 +531,8 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
                                                 )
                                             }
                                         }else {
-                                            // Items are added to the main list from the IO
-                                            // coroutine; only the refresh is posted to Main.
+                                            // Items are added to the main list, and the list
+                                            // refreshed, on Main.
                                             val item = vm.createItem(membersInfo, 2)
                                             val adapter =
                                                 binding?.itemList?.adapter as CustomMultiItemAdapter
@@ -644,6 +647,8 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
             // Shows the drop zone for the length of the drag; DRAG_ENDED hides it again.
             DragEvent.ACTION_DRAG_STARTED-> {
                 binding?.contentLayout?.visibility = View.VISIBLE
+                // Each drag starts with nothing moved yet.
+                dragging = false
             }
             // Only the list under the finger stays highlighted: footer, main list, or one counted
             // team.
@@ -678,7 +683,6 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
                 binding?.footerList?.isSelected = false
             }
             DragEvent.ACTION_DROP -> {
-                dragging = true
                 val view = event.localState as View?
                 val destinationId = v.id
 
@@ -692,6 +696,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
                 val sourceListView = view?.parent as RecyclerView
                 // Dropping back onto the source list leaves it unchanged.
                 if (destinationId == sourceListView.id) return true
+                dragging = true
 
                 var item: CustomMultiItemAdapter.Item? = null
                 val sourceAdapter = sourceListView.adapter as CustomMultiItemAdapter?
@@ -718,7 +723,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
                 }
             }
         }
-        // The dragged view is shown again only while dragging is false.
+        // The dragged view is shown again unless this drag moved it to another list.
         if(!dragging) {
             if (event.localState != null) {
                 val view = event.localState as View

@@ -223,7 +223,8 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
     }
 
     private fun onSaveConfirmed(view: MemberView, dialog: MaterialDialog) {
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
+        // Main, because both branches change the participant adapter that the grid reads.
+        val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
             val memberInfo = view.memberInfo
             Logger.debug("membersInfo : $memberInfo")
@@ -242,8 +243,7 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
                     populateRecyclerView(recyclerView, membersInfoList.toList())
                 }
             } else {
-                // A single name is added to the adapter on the IO thread. Only the redraw is
-                // switched to the main thread.
+                // A single name is added to the adapter, and the grid redrawn, on the main thread.
                 val item = viewModel.createItem(memberInfo, 1)
 
                 val recyclerView: RecyclerView? = binding?.participantRecycler
@@ -329,6 +329,8 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
             DragEvent.ACTION_DRAG_STARTED -> {
                 // Show the trash area when drag starts
                 binding?.trashArea?.visibility = View.VISIBLE
+                // Each drag starts with nothing moved yet.
+                isDragging = false
             }
 
             // Only one list is highlighted at a time: the entered list is selected and every other
@@ -369,9 +371,9 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
             }
 
             DragEvent.ACTION_DROP -> {
-                // Nothing in this class sets isDragging back to false, so after the first drop the
-                // visibility restore at the end of this method no longer runs.
-                isDragging = true
+                // isDragging is set once the item leaves its owner list, and reset when the next
+                // drag starts, so the visibility restore at the end of this method skips only a
+                // moved item.
                 selectedView = event.getLocalState() as View?
                 val targetViewId: Int = v.getId()
                 val dropTargetIds = collectDropIds()
@@ -388,6 +390,7 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
                         if (targetViewId == owner.getId()) {
                             return true
                         }
+                        isDragging = true
 
                         val ownerAdapter = owner.getAdapter() as CustomMultiItemAdapter?
                         var droppedItem: CustomMultiItemAdapter.Item? = null
@@ -482,8 +485,8 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
         binding?.seedRecycler?.let { setupSeedGrid(it) }
 
         val teamCount = viewModel.teamCount.getValue()!!
-        // This must run before the loop below, which sets up the team grids it adds. It appends
-        // without clearing, so each call adds 26 more entries.
+        // This must run before the loop below, which sets up the team grids it adds. It refills
+        // the lists, so a new view replaces the old view's 26 entries.
         initTeamLayouts(teamCount)
 
         for (teamRecyclerView in teamRecyclerViews) {
@@ -673,6 +676,8 @@ class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R
         // Layouts, labels and grids are kept in the same order, so index i in teamLayouts and
         // teamRecyclerViews is team i + 1. There are 26 slots, so teamCount above 26 would index
         // past the end.
+        teamLayouts.clear()
+        teamRecyclerViews.clear()
         teamLayouts.add(binding?.teamLayout1!!)
         teamLayouts.add(binding?.teamLayout2!!)
         teamLayouts.add(binding?.teamLayout3!!)

@@ -352,16 +352,9 @@ public class FormationPagesTest {
     public void chipMenuEditsAndRemovesAndTrashRemoves() throws Exception {
         for (int type : PAGES) {
             typeNames(type, "a,b,c");
-            RecyclerView list = participants(type);
-            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 600, 2000);
 
             // Menu item 1: name and grade.
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            idle();
-            findListView(latestPopup().getContentView()).performItemClick(null, 1, 1);
-            idle();
+            RecyclerView list = chipMenu(type, 0, 1);
             MaterialDialog sheet = dialog();
             MemberGradeView gradeView = (MemberGradeView) DialogCustomViewExtKt.getCustomView(sheet);
             gradeView.getBinding().nameInput.setText("z");
@@ -375,10 +368,7 @@ public class FormationPagesTest {
             assertEquals(3.5f, ((MemberAdapter) list.getAdapter()).getMemberInfoList().get(0).getGrade(), 0f);
 
             // Menu item 2: remove.
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            idle();
-            findListView(latestPopup().getContentView()).performItemClick(null, 2, 2);
-            idle();
+            chipMenu(type, 1, 2);
             assertEquals(Arrays.asList("z", "c"), names(participants(type)));
 
             // Drag to the trash.
@@ -386,6 +376,38 @@ public class FormationPagesTest {
             assertEquals(Arrays.asList("z"), names(participants(type)));
             assertEquals(View.GONE, view(type, "trash_layout").getVisibility());
         }
+    }
+
+    @Test
+    public void aGradeOutsideTheListIsSetByPickingTheFirstEntry() throws Exception {
+        MemberInfo odd = new MemberInfo("odd");
+        odd.setGrade(0.3f);
+        click(RANDOM, 6);
+        chooseListItem(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 6,
+                new Intent().putExtra("selectMembers", new MemberInfo[]{odd}));
+        idle();
+
+        chipMenu(RANDOM, 0, 1);
+        MemberGradeView gradeView = (MemberGradeView) DialogCustomViewExtKt.getCustomView(dialog());
+        gradeView.getBinding().gradeInput.performClick();
+        idle();
+        press(WhichButton.POSITIVE); // the first entry, 0.0, stands selected
+        assertEquals("0.0", gradeView.getBinding().gradeInput.getText().toString());
+        assertEquals(0f, gradeView.getMMemberInfo().getGrade(), 0f);
+    }
+
+    /** Lays the participant list of [type] out, taps the chip at [position] and picks menu item [item]. */
+    private RecyclerView chipMenu(int type, int position, int item) {
+        RecyclerView list = participants(type);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        findListView(latestPopup().getContentView()).performItemClick(null, item, item);
+        idle();
+        return list;
     }
 
     private static PopupWindow latestPopup() {

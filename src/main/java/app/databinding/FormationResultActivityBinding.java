@@ -123,11 +123,11 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // buttonSave goes to id 2 (onClickCopy), buttonCopy to id 4, buttonShare to id 1, and
-            // buttonInfo to id 3 (onClickShare).
-            this.buttonSave.setOnClickListener(this.copyClickListener);
-            this.buttonCopy.setOnClickListener(this.saveClickListener);
-            this.buttonShare.setOnClickListener(this.saveActionListener);
+            // buttonSave goes to id 4 (onClickSave), buttonCopy to id 2 (onClickCopy), and
+            // buttonShare and buttonInfo to id 3 (onClickShare).
+            this.buttonSave.setOnClickListener(this.saveClickListener);
+            this.buttonCopy.setOnClickListener(this.copyClickListener);
+            this.buttonShare.setOnClickListener(this.shareClickListener);
             // Runs only when 0x4 is set, meaning once per invalidateAll, not on every pass.
             ScrollArrowBindingAdapter.bindRecyclerView(this.scrollArrow,this.recyclerView);
             this.buttonInfo.setOnClickListener(this.shareClickListener);

@@ -131,11 +131,11 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // buttonDelete goes to id 3, buttonShare to id 2, buttonCopy to id 1 and buttonEdit to
+            // buttonDelete goes to id 3, buttonShare to id 1, buttonCopy to id 2 and buttonEdit to
             // id 4. Each listener looks up viewHolder at click time.
             this.buttonDelete.setOnClickListener(this.deleteClickListener);
-            this.buttonShare.setOnClickListener(this.copyClickListener);
-            this.buttonCopy.setOnClickListener(this.shareClickListener);
+            this.buttonShare.setOnClickListener(this.shareClickListener);
+            this.buttonCopy.setOnClickListener(this.copyClickListener);
             this.buttonEdit.setOnClickListener(this.saveClickListener);
         }
     }

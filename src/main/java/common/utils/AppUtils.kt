@@ -269,8 +269,9 @@ abstract class AppUtils {
         // 키보드 표시 후 입력창 포커스
         fun showKeyboard(context: Context, editText: EditText) {
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
             editText.requestFocus()
+            // Posted, so a field whose dialog is shown just after this call is in its window first.
+            editText.post { inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT) }
         }
 
         fun getStatusBarHeight(context: Context): Int {

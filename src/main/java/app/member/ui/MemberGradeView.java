@@ -30,6 +30,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import logging.Logger;
 
@@ -164,16 +165,18 @@ public class MemberGradeView extends RelativeLayout {
         Ref.IntRef colorState = new Ref.IntRef();
         // getPosition matches whole strings, so "4.0" must equal an array entry exactly; otherwise
         // it returns -1.
-        colorState.element = adapter.getPosition(String.format("%.1f", memberInfo.getGrade()));
+        colorState.element = adapter.getPosition(String.format(Locale.ROOT, "%.1f", memberInfo.getGrade()));
         Logger.log(  "selectIndex : " + colorState.element);
-        if (colorState.element == -1) {
-            colorState.element = 0; // Default to the first item if selectedIndex is not found
+        // A grade not in the list keeps -1 as the current index, so picking the first item still
+        // sets it.
+        int selectedIndex = colorState.element;
+        if (selectedIndex == -1) {
+            selectedIndex = 0; // Default to the first item if selectedIndex is not found
         }
 
         // 기본 다이얼로그 동작으로 생성
         MaterialDialog dialog = new MaterialDialog(getContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.text_peace, null);
-        int selectedIndex = colorState.element;
         // Selection is applied immediately in onGradeSelected, not when OK is pressed.
         DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, R.array.grade_array, null, null, selectedIndex, true, -1, -1,
             (dialog1, index, text) -> onGradeSelected(colorState, this, dialog1, index, text));
@@ -183,7 +186,7 @@ public class MemberGradeView extends RelativeLayout {
         });
 
         dialog.negativeButton(android.R.string.cancel, null, null);
-        DialogSingleChoiceExtKt.checkItem(dialog, colorState.element);
+        DialogSingleChoiceExtKt.checkItem(dialog, selectedIndex);
         dialog.show();
     }
 

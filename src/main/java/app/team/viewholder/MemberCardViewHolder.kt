@@ -190,9 +190,9 @@ constructor(
             )
             dialog.positiveButton(android.R.string.ok) {
 
-                // The edited member is taken from the grade view off the main thread. The adapter
-                // call is switched back to Main.
-                CoroutineScope(Dispatchers.IO)
+                // The edited member is taken from the grade view and stored on the main thread,
+                // where the row binds it.
+                CoroutineScope(Dispatchers.Main)
                     .launch {
                         val memberInfo = memberGradeView.memberInfo
                         Logger.log("membersInfo : $memberInfo")

@@ -185,9 +185,9 @@ constructor(
             )
 
             dialog.positiveButton(android.R.string.ok) {
-                // The edited member is read off the grade view on an IO thread. The adapter is
-                // then updated on the main thread.
-                CoroutineScope(Dispatchers.IO)
+                // The edited member is read off the grade view and stored on the main thread, where
+                // the row binds it.
+                CoroutineScope(Dispatchers.Main)
                     .launch {
                         val memberInfo = memberGradeView.memberInfo
                         Logger.log("membersInfo : $memberInfo")

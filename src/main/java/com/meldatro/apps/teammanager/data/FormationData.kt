@@ -122,8 +122,9 @@ class FormationData : Serializable, Cloneable {
                 }
             }
         }
+        // Five grade bands, whatever seedCount the manual page left.
         val groupList = ArrayList<MutableList<MemberInfo>>()
-        IntProgression.fromClosedRange(0, seedCount - 1, 1).forEach { _ ->
+        IntProgression.fromClosedRange(0, 4, 1).forEach { _ ->
             groupList.add(ArrayList())
         }
         // An empty participant list gives the range 0..-1, which runs zero times, so only fixed
@@ -134,7 +135,7 @@ class FormationData : Serializable, Cloneable {
             // grade 3.5 goes to bucket 1 and 4.0 goes to bucket 0.
             val grade = memberInfo?.grade ?: 0f
             when {
-                // Bands always use buckets 0..4 whatever seedCount is, so groupList needs five
+                // Bands always use buckets 0..4 whatever seedCount is, so groupList has five
                 // entries here.
                 grade >= 4f -> {
                     val mutableList: MutableList<MemberInfo> = groupList[0]
@@ -167,7 +168,7 @@ class FormationData : Serializable, Cloneable {
         // Buckets are joined highest band first, with a random order inside each band. The dealing
         // below keeps that band order across teams.
         val gradeGroup = ArrayList<MemberInfo>()
-        IntProgression.fromClosedRange(0, seedCount - 1, 1).forEach {
+        IntProgression.fromClosedRange(0, groupList.size - 1, 1).forEach {
             val group = groupList[it]
             val tempGroup: MutableList<MemberInfo> = ArrayList()
             tempGroup.addAll(group.shuffled())

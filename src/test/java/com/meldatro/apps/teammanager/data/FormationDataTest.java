@@ -129,6 +129,8 @@ public class FormationDataTest {
     public void autoSeedDealsTheGradeBandsInOrder() {
         List<MemberInfo> participants = graded(11);
         FormationData data = data(1, 3, participants);
+        // The seed count the manual page may leave behind; the auto bands are five all the same.
+        data.setSeedCount(3);
 
         data.startFormationResult();
 

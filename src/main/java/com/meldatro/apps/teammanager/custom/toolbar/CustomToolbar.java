@@ -228,11 +228,12 @@ public final class CustomToolbar extends Toolbar {
     }
 
     /**
-     * The listener is always stored, and is attached to backButton right away only when that
-     * button exists.
+     * The listener is always stored and goes to the navigation (back) button; it is also attached
+     * to backButton right away when that button exists.
      */
     public final void setOnBackClickListener(View.OnClickListener listener) {
         this.onBackClickListener = listener;
+        setNavigationOnClickListener(listener);
         ImageButton imageButton = this.backButton;
         if (imageButton != null) {
             imageButton.setOnClickListener(listener);

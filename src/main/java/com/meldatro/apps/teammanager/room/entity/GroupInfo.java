@@ -67,6 +67,7 @@ public final class GroupInfo implements Serializable {
         this.timestamp = timestamp;
     }
 
+    @JsonIgnore
     public final boolean isSelect() {
         return this.isSelect;
     }

@@ -130,6 +130,7 @@ public final class MemberInfo implements Serializable {
         this.timestamp = timestamp;
     }
 
+    @JsonIgnore
     public final boolean isSelect() {
         return this.isSelect;
     }

@@ -372,11 +372,11 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         Logger.d("account email : ${account?.email}")
         Logger.d("account account name : ${account?.account?.name}")
         if (!ObjectUtils.isEmpty(account)) {
-            binding.asLinearlayoutSignin.visibility = View.VISIBLE
-            binding.asLinearlayoutBackupRestore.visibility = View.GONE
-        } else {
             binding.asLinearlayoutSignin.visibility = View.GONE
             binding.asLinearlayoutBackupRestore.visibility = View.VISIBLE
+        } else {
+            binding.asLinearlayoutSignin.visibility = View.VISIBLE
+            binding.asLinearlayoutBackupRestore.visibility = View.GONE
 
         }
     }

@@ -65,11 +65,10 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
         this.intent?.let { intent ->
             val isViewMode = intent.getBooleanExtra("FORMATION_RESULT_VIEW_MODE", false)
-            // In view mode (a saved result opened from the history) the two save controls are
-            // hidden: binding_1 (buttonShare) and binding_4 (buttonCopy) both route to onClickSave.
+            // In view mode (a saved result opened from the history) the save control is hidden:
+            // binding_2 (buttonSave) routes to onClickSave.
             if(isViewMode) {
-                binding.buttonShare.visibility = View.GONE
-                binding.buttonCopy.visibility = View.GONE
+                binding.buttonSave.visibility = View.GONE
             }
         }
 
@@ -306,9 +305,9 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
         val adOnLevel = binding.switchAds.isChecked
         formationData?.isLevel = adOnLevel
 
-        // The reload runs off the main thread, and the adapter is refreshed back on Main because
-        // views may only be touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The reload runs on Main, where the list reads the adapter's items, and the adapter is
+        // refreshed after it.
+        CoroutineScope(Dispatchers.Main).launch {
 
             getViewModelFrom(this@FormationResultActivity).reloadResults(
                 this@FormationResultActivity,
@@ -324,7 +323,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
         val adOnLevel = binding.switchAds.isChecked
         formationData?.isLevel = adOnLevel
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
 
             getViewModelFrom(this@FormationResultActivity).updateResults(
                 getAdapterFrom(this@FormationResultActivity).items, formationData)

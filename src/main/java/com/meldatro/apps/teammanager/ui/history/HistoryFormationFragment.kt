@@ -137,10 +137,11 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryFormationSettingB
             // setHistoryItems receives.
             formations = db?.getFormationSettingDao()?.getAllSettings() as MutableList<FormationSettingEntity>?
 
-            viewModel.setHistoryItems(adapter.getItems(), formations)
-
             // 메인 스레드로 UI 업데이트를 위해 withContext(Dispatchers.Main) 사용
             withContext(Dispatchers.Main) {
+                // The rows are replaced on Main, where the list reads them.
+                viewModel.setHistoryItems(adapter.getItems(), formations)
+
                 binding?.swipeRefresh?.isRefreshing = false
 
                 adapter.notifyDataSetChanged()

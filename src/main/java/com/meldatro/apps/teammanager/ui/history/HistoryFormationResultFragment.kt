@@ -189,9 +189,11 @@ class HistoryFormationResultFragment : BaseFragment<HistoryFormationResultBindin
             // This is null when the database manager or its DAO is unavailable.
             formations = results as MutableList<FormationResultEntity>?
 
-            viewModel.setHistoryItems(adapter.getItems(), formations)
-
             withContext(Dispatchers.Main) {
+                // The rows are replaced on Main, where the list reads them.
+                viewModel.setHistoryItems(adapter.getItems(), formations)
+                // The load has ended, so the next resume loads again.
+                isLoaded = false
                 binding?.swipeRefresh?.isRefreshing = false
                 adapter.notifyDataSetChanged()
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import base.BaseViewHolder
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.meldatro.apps.teammanager.room.entity.GroupInfo
@@ -285,6 +286,9 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                             Logger.d("onSelectedChanged : $actionState")
                             if (hasOrderChanged()) {
                                 val context = this@GroupsActivity
+                                // The order being saved becomes the snapshot later drags compare with.
+                                originalGroups?.clear()
+                                originalGroups?.addAll(groups!!)
 
                                 CoroutineScope(Dispatchers.IO).launch {
                                     // Numbers the groups from the top down. With 3 groups, the
@@ -362,7 +366,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
     private fun loadGroups() {
         val context = this
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val databaseManager = DatabaseManager.getInstance(context)
 
             val groups = databaseManager?.getGroupDao()?.getAllGroups()
@@ -374,12 +378,11 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
             // list keeps the loaded order that hasOrderChanged compares against.
             originalGroups?.addAll(this@GroupsActivity.groups!!)
 
-            // Runs on the IO thread. The adapter is only told to redraw after switching to Main
-            // below.
-            viewModel.updateList(adapter.getItems(), this@GroupsActivity.groups)
-
             // 메인 스레드로 전환하여 화면 갱신
             withContext(Dispatchers.Main) {
+                // The adapter's rows are replaced on Main, where the list reads them.
+                viewModel.updateList(adapter.getItems(), this@GroupsActivity.groups)
+
                 // Disabled when the loaded list is empty.
                 binding.buttonAdd.isEnabled = (this@GroupsActivity.groups?.size != 0)
 

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -225,6 +226,9 @@ class MembersActivity :
 
                     Logger.d("onSelectedChanged : $actionState")
                     if (hasOrderChanged()) {
+                        // The order being saved becomes the snapshot later drags compare with.
+                        originalMembers?.clear()
+                        originalMembers?.addAll(members!!)
                         // 변경된 순서대로 정렬값을 매겨 저장
                         CoroutineScope(Dispatchers.IO).launch {
                             // Sort values run downward from the list size, so the top row gets the
@@ -692,18 +696,20 @@ class MembersActivity :
 
     fun loadMembers(groupId: Long, checked: Boolean = false) {
         Logger.d("getMembersInfo")
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val membersInfo =
                 DatabaseManager.getInstance(this@MembersActivity)?.getMemberDao()
                     ?.getMembersByGroup(groupId)
-            members = membersInfo as MutableList<MemberInfo>?
-            originalMembers?.clear()
-            // originalMembers is a separate list holding the same elements, so reordering members
-            // leaves the snapshot's order intact, while field changes such as sort show in both.
-            originalMembers?.addAll(members!!)
-            Logger.d("members : $members")
-            viewModel.updateMembers(adapter().items, members, checked)
+            Logger.d("members : $membersInfo")
+            viewModel.updateMembers(adapter().items, membersInfo, checked)
             withContext(Dispatchers.Main) {
+                // The lists are replaced on Main, where select-all and the drag handlers read them.
+                members = membersInfo as MutableList<MemberInfo>?
+                originalMembers?.clear()
+                // originalMembers is a separate list holding the same elements, so reordering
+                // members leaves the snapshot's order intact, while field changes such as sort
+                // show in both.
+                originalMembers?.addAll(members!!)
                 // The delete-all button is disabled only for an empty list; a null list leaves it
                 // enabled.
                 binding.buttonOne.isEnabled = !(members != null && members!!.size == 0)

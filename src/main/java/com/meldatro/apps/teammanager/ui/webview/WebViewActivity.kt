@@ -130,7 +130,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
         //localStorage
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -251,12 +251,20 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(21314
         binding.webView.webChromeClient = object : WebChromeClient() {
 
             // The popup loads into a new WebView that is handed back through the transport
-            // message. Returning true reports that a window was created.
+            // message; its first page opens in this screen's web view and the popup is destroyed.
+            // Returning true reports that a window was created.
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
 
                 when {
                     resultMsg != null -> {
                         val newWebView = WebView(this@WebViewActivity)
+                        newWebView.webViewClient = object : WebViewClient() {
+                            override fun shouldOverrideUrlLoading(popup: WebView?, request: WebResourceRequest?): Boolean {
+                                binding.webView.loadUrl(request?.url.toString())
+                                popup?.destroy()
+                                return true
+                            }
+                        }
                         (resultMsg.obj as WebView.WebViewTransport).webView = newWebView
                         resultMsg.sendToTarget()
                     }

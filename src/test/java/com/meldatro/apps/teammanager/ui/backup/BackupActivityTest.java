@@ -185,8 +185,9 @@ public class BackupActivityTest {
         BackupActivity activity = open();
         ActivityBackupBinding binding = binding(activity);
 
-        assertEquals(View.VISIBLE, binding.asLinearlayoutBackupRestore.getVisibility());
-        assertEquals(View.GONE, binding.asLinearlayoutSignin.getVisibility());
+        assertEquals(View.VISIBLE, binding.asLinearlayoutSignin.getVisibility());
+        assertEquals(View.GONE, binding.asLinearlayoutBackupRestore.getVisibility());
+        assertTrue(binding.asButtonSignIn.isShown());
         assertEquals(activity.getString(R.string.subscribe_title), binding.asLabelTitle.getText().toString());
         assertEquals("$0.99", binding.asLabelSubsPrice.getText().toString());
         assertEquals(activity.getString(R.string.subscribe_term_monthly), binding.asLabelSubsTerm.getText().toString());
@@ -202,13 +203,14 @@ public class BackupActivityTest {
         ActivityBackupBinding binding = binding(activity);
 
         signIn(activity);
-        assertEquals(View.VISIBLE, binding.asLinearlayoutSignin.getVisibility());
-        assertEquals(View.GONE, binding.asLinearlayoutBackupRestore.getVisibility());
+        assertEquals(View.VISIBLE, binding.asLinearlayoutBackupRestore.getVisibility());
+        assertEquals(View.GONE, binding.asLinearlayoutSignin.getVisibility());
+        assertTrue(binding.asButtonBackup.isShown() && binding.asButtonRestoreData.isShown());
         assertEquals(View.VISIBLE, binding.asViewLastDateOfBackup2.getVisibility());
 
         tapAndConfirm(binding.asButtonSignOut);
-        assertEquals(View.VISIBLE, binding.asLinearlayoutBackupRestore.getVisibility());
-        assertEquals(View.GONE, binding.asLinearlayoutSignin.getVisibility());
+        assertEquals(View.VISIBLE, binding.asLinearlayoutSignin.getVisibility());
+        assertEquals(View.GONE, binding.asLinearlayoutBackupRestore.getVisibility());
         assertEquals(View.GONE, binding.asViewLastDateOfBackup2.getVisibility());
         assertEquals(0L, AppUtils.Companion.getLongPref(context, "LAST_DATE_OF_GOOGLE_BACKUP", -1L));
         assertEquals(null, GoogleSignIn.getLastSignedInAccount(context));

@@ -199,7 +199,7 @@ public class FormationResultActivityTest {
         FormationData data = formation(false);
         FormationResultActivity activity = start(data, false);
 
-        activity.getBinding().buttonSave.performClick(); // binding_2: onClickCopy
+        activity.getBinding().buttonCopy.performClick(); // binding_4: onClickCopy
 
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -218,7 +218,7 @@ public class FormationResultActivityTest {
         shadowOf(activity.getContentResolver()).setNextDatabaseIdForInserts(0);
         shadowOf(activity.getContentResolver()).registerOutputStream(imageUri, image);
 
-        activity.getBinding().buttonInfo.performClick(); // binding_3: onClickShare
+        activity.getBinding().buttonShare.performClick(); // binding_1: onClickShare
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -238,7 +238,7 @@ public class FormationResultActivityTest {
         FormationData data = formation(false);
         FormationResultActivity activity = start(data, false);
 
-        activity.getBinding().buttonCopy.performClick(); // binding_4: onClickSave
+        activity.getBinding().buttonSave.performClick(); // binding_2: onClickSave
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.message_save_formation_result),
                 ((TextView) dialog.findViewById(R.id.md_text_message)).getText().toString());
@@ -270,8 +270,7 @@ public class FormationResultActivityTest {
         }
         Collections.sort(placed);
         assertEquals(List.of("Ann", "Ben", "Cat", "Dan", "Eve", "Fay"), placed);
-        // The save controls are hidden: the result is already saved.
-        assertEquals(View.GONE, activity.getBinding().buttonShare.getVisibility());
-        assertEquals(View.GONE, activity.getBinding().buttonCopy.getVisibility());
+        // The save control is hidden: the result is already saved.
+        assertEquals(View.GONE, activity.getBinding().buttonSave.getVisibility());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import startup.ContextInitializer;
@@ -80,7 +81,8 @@ public class HistoryActivityTest {
         olderResult.startFormationResult();
         newerResult.startFormationResult();
         storeSetting(olderSetting, 1_000L);
-        storeSetting(newerSetting, 2_000L);
+        // Monday 2024-12-30 12:00 UTC, in the first week of 2025.
+        storeSetting(newerSetting, 1_735_560_000_000L);
         storeResult(olderResult, 1_000L);
         storeResult(newerResult, 2_000L);
     }
@@ -107,14 +109,17 @@ public class HistoryActivityTest {
         assertEquals(newerSetting.formationSettingTypeText(), newest.textDate.getText().toString());
         assertEquals(newerSetting.getParticipantsText(), newest.textCount.getText().toString());
         assertEquals(newerSetting.teamCountText(), newest.textTag.getText().toString());
-        assertEquals(AppUtils.Companion.formatDate(2_000L, "yyyy-MM-dd a hh:mm:ss"), newest.textName.getText().toString());
+        assertEquals(AppUtils.Companion.formatDate(1_735_560_000_000L, "yyyy-MM-dd a hh:mm:ss"), newest.textName.getText().toString());
+        assertTrue(newest.textName.getText().toString().startsWith("2024-12-30"));
         HistoryFormationSettingBinding oldest = settingRow(list, 1);
         assertEquals(olderSetting.getParticipantsText(), oldest.textCount.getText().toString());
     }
 
     @Test
     public void resultsTabListsSavedResultsNewestFirst() throws Exception {
-        HistoryActivity activity = launch();
+        ActivityController<HistoryActivity> controller =
+                Robolectric.buildActivity(HistoryActivity.class, new Intent(context, HistoryActivity.class)).setup();
+        HistoryActivity activity = controller.get();
 
         activity.getBinding().tabLayout.getTabAt(1).select();
 
@@ -125,6 +130,18 @@ public class HistoryActivityTest {
         assertEquals(newerResult.teamCountText(), newest.textSubtitle.getText().toString());
         HistoryFormationResultItemBinding oldest = resultRow(list, 1);
         assertEquals(olderResult.getResultTeamText(), oldest.textCount.getText().toString());
+
+        // A result saved while the screen was away shows when it comes back.
+        FormationData latest = formation(2, "Oli", "Pam");
+        latest.startFormationResult();
+        storeResult(latest, 3_000L);
+        controller.pause().resume();
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 3; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(latest.getResultTeamText(), resultRow(list, 0).textCount.getText().toString());
     }
 
     @Test
@@ -159,7 +176,7 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void sharingASavedSettingSendsItsTextThroughAChooser() throws Exception {
+    public void sharingASavedSettingOrResultSendsItsTextThroughAChooser() throws Exception {
         HistoryActivity activity = launch();
         HistoryFormationSettingBinding newest = settingRow(rows(activity, 0, 2), 0);
 
@@ -171,6 +188,13 @@ public class HistoryActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(newerSetting.getFormationSettingShareText(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        resultRow(rows(activity, 1, 2), 0).buttonShare.performClick();
+        chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(newerResult.getFormationResultShareText(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

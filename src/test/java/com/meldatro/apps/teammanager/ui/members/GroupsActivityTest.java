@@ -276,16 +276,27 @@ public class GroupsActivityTest {
         assertTrue(dbGroupNames().isEmpty());
     }
 
-    /** Job 6: dragging a row by its handle saves the new order, which a new screen shows. */
+    /** Job 6: dragging a row by its handle saves the new order, which a new screen shows; so does dragging it back. */
     @Test
     public void dragByHandleSavesOrder() throws Exception {
         addGroup("First", 3);
         addGroup("Second", 2);
         addGroup("Third", 1);
         GroupsActivity activity = open("First", "Second", "Third", DEFAULT);
+        dragHandle(activity, 0, 1.6f);
+
+        waitForDbGroups(Arrays.asList("Second", "First", "Third", "text_for_default_group"));
+        open("Second", "First", "Third", DEFAULT);
+
+        dragHandle(activity, 0, 1.6f);
+        waitForDbGroups(Arrays.asList("First", "Second", "Third", "text_for_default_group"));
+    }
+
+    /** A long press on the handle of the row at [position], then a move by [rows] row heights. */
+    private static void dragHandle(GroupsActivity activity, int position, float rows) {
         RecyclerView list = list(activity);
-        View handle = row(activity, 0).deleteButton;
-        int height = list.findViewHolderForAdapterPosition(0).itemView.getHeight();
+        View handle = row(activity, position).deleteButton;
+        int height = list.findViewHolderForAdapterPosition(position).itemView.getHeight();
 
         float x = handle.getWidth() / 2f;
         float y = handle.getHeight() / 2f;
@@ -298,14 +309,12 @@ public class GroupsActivityTest {
         handle.performLongClick();
         for (int step = 1; step <= 8; step++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                    MotionEvent.ACTION_MOVE, x, y + step * height * 0.2f, 0));
+                    MotionEvent.ACTION_MOVE, x, y + step * height * rows / 8f, 0));
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                MotionEvent.ACTION_UP, x, y + 1.6f * height, 0));
-
-        waitForDbGroups(Arrays.asList("Second", "First", "Third", "text_for_default_group"));
-        open("Second", "First", "Third", DEFAULT);
+                MotionEvent.ACTION_UP, x, y + rows * height, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row settles into its place
     }
 
     /** Job 7: Done, OK, back and the toolbar's up close the screen with result code 6. */

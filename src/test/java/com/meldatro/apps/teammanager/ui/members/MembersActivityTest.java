@@ -217,32 +217,40 @@ public class MembersActivityTest {
         assertFalse(activity.getBinding().buttonOne.isEnabled());
     }
 
-    // 6. reorder by dragging a row's handle; the order is saved
+    // 6. reorder by dragging a row's handle; the order is saved, also when it is dragged back
     @Test
     public void reordersByDraggingTheHandle() throws Exception {
         MembersActivity activity = open(null);
         waitFor("the list", () -> shownName(activity, 2) != null);
 
-        RecyclerView list = activity.getBinding().recyclerView;
-        View handle = rowButton(activity, 0, 2);
-        View row = list.getChildAt(0);
-        float x = handle.getLeft() + ((View) handle.getParent()).getLeft() + 1;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        handle.performLongClick();
-        float to = y + row.getHeight() * 1.5f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, to, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, to, 0));
-        shadowOf(getMainLooper()).idle();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row settles into its place
-
+        dragHandle(activity, 0, 1.5f);
         assertEquals(Arrays.asList("Ben", "Ann", "Cid"), names(activity));
         waitFor("the new order saved", () -> storedNames(1).equals(Arrays.asList("Ben", "Ann", "Cid")));
         MembersActivity reopened = open(null);
         waitFor("the new order after reopening", () -> names(reopened).equals(Arrays.asList("Ben", "Ann", "Cid"))
                 && "Ben".equals(shownName(reopened, 0)));
+
+        dragHandle(activity, 0, 1.5f);
+        assertEquals(Arrays.asList("Ann", "Ben", "Cid"), names(activity));
+        waitFor("the order dragged back saved", () -> storedNames(1).equals(Arrays.asList("Ann", "Ben", "Cid")));
+    }
+
+    /** A long press on the handle of the row at [position], then a move by [rows] row heights. */
+    private static void dragHandle(MembersActivity activity, int position, float rows) {
+        RecyclerView list = activity.getBinding().recyclerView;
+        View handle = rowButton(activity, position, 2);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = handle.getLeft() + ((View) handle.getParent()).getLeft() + 1;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        float to = y + row.getHeight() * rows;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x, to, 0));
+        shadowOf(getMainLooper()).idle();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row settles into its place
     }
 
     // 7. select mode: rows and select-all pick members, Done returns them
@@ -299,6 +307,8 @@ public class MembersActivityTest {
         MemberBackupData code = JsonHelper.getInstance().fromJson(clipboard(), new TypeReference<MemberBackupData>() {});
         assertEquals("Team B", code.getGroupInfo().getName());
         assertEquals("Dan", code.getMembersInfo().get(0).getName());
+        // The selection flag stays on this device; the code carries no "select" key.
+        assertFalse(clipboard().contains("select"));
         assertEquals(context.getString(R.string.backup_copy_successfully), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }

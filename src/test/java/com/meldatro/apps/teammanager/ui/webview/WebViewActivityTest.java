@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.databinding.ActivityWebviewBinding;
@@ -67,6 +70,22 @@ public class WebViewActivityTest {
         assertEquals(View.VISIBLE, binding.toolbar.getVisibility());
         assertEquals("Local page", binding.titleView.getText().toString());
         assertEquals(View.GONE, binding.titleEmptyView.getVisibility());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, binding.webView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void aPopupWindowOpensItsPageInTheWebView() {
+        WebViewActivity activity = open("Local page", PAGE);
+        WebView webView = binding(activity).webView;
+        WebView.WebViewTransport transport = webView.new WebViewTransport();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+
+        assertTrue(shadowOf(webView).getWebChromeClient().onCreateWindow(webView, false, true, message));
+        WebView popup = transport.getWebView();
+        assertTrue(tapLink(popup, NEXT_PAGE));
+
+        assertEquals(NEXT_PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(popup).wasDestroyCalled());
     }
 
     @Test
