@@ -371,16 +371,17 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
             val groups = databaseManager?.getGroupDao()?.getAllGroups()
 
-            this@GroupsActivity.groups = groups as MutableList<GroupInfo>?
-
-            originalGroups?.clear()
-            // Copies the elements into a separate list. Drag swaps reorder only groups, so this
-            // list keeps the loaded order that hasOrderChanged compares against.
-            originalGroups?.addAll(this@GroupsActivity.groups!!)
-
             // 메인 스레드로 전환하여 화면 갱신
             withContext(Dispatchers.Main) {
-                // The adapter's rows are replaced on Main, where the list reads them.
+                // The lists and the adapter's rows are replaced on Main, where the drag handlers
+                // and the list read them.
+                this@GroupsActivity.groups = groups as MutableList<GroupInfo>?
+
+                originalGroups?.clear()
+                // Copies the elements into a separate list. Drag swaps reorder only groups, so this
+                // list keeps the loaded order that hasOrderChanged compares against.
+                originalGroups?.addAll(this@GroupsActivity.groups!!)
+
                 viewModel.updateList(adapter.getItems(), this@GroupsActivity.groups)
 
                 // Disabled when the loaded list is empty.
