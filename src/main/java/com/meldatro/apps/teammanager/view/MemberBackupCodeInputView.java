@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 import com.meldatro.apps.teammanager.data.MemberBackupData;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
@@ -171,10 +172,10 @@ public class MemberBackupCodeInputView extends RelativeLayout {
      * run, in the order views, listeners, data.
      */
     public final void inflateBinding(Context context) {
-        ViewMemberBackupCodeInputBinding inflated = (ViewMemberBackupCodeInputBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493007, this, true);
+        ViewMemberBackupCodeInputBinding inflated = (ViewMemberBackupCodeInputBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_member_backup_code_input, this, true);
         this.binding = inflated;
         if (inflated != null) {
-            inflated.setVariable(4, this);
+            inflated.setVariable(BR.view, this);
         }
 
         initViews();

@@ -37,7 +37,7 @@ public final class ScrollArrowView extends RelativeLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        this.mBinding = (ImageToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131493012, this, true);
+        this.mBinding = (ImageToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scroll_arrow, this, true);
         // Without attributes, the layout's own drawables stay in place and arrowDirection stays 0.
         if (!ObjectUtils.isNull(attributeSet)) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollArrowView);

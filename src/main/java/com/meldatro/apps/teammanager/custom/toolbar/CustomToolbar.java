@@ -39,14 +39,14 @@ public final class CustomToolbar extends Toolbar {
         backButtonBackground = BackIconKeys.keys.getBackKey();
         // Same id that updateBackKeyResId assigns for the "back" key, so the default key and the
         // default id agree before the mapping runs.
-        backKeyResId = 2131230894;
+        backKeyResId = R.drawable.ic_back;
         this.context = context;
         // Zero insets put the navigation button flush with the start edge, with no gap before the
         // title.
         setContentInsetsAbsolute(0, 0);
         setContentInsetStartWithNavigation(0);
         // getDimension returns pixels as a float; the cast truncates the fraction.
-        setElevation((int) getResources().getDimension(2131166031));
+        setElevation((int) getResources().getDimension(R.dimen.toolbar_elevation));
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
         try {
             // Only a non-empty attribute replaces the default key; when the attribute is absent or
@@ -157,25 +157,25 @@ public final class CustomToolbar extends Toolbar {
         // backKeyResId unchanged: the default, or whatever was set last.
         BackIconKeys.IconKeyValues iconKeys = BackIconKeys.keys;
         if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getBackKey())) {
-            this.backKeyResId = 2131230894;
+            this.backKeyResId = R.drawable.ic_back;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getBlackBackKey())) {
-            this.backKeyResId = 2131230895;
+            this.backKeyResId = R.drawable.ic_back_black;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getWhiteBackKey())) {
-            this.backKeyResId = 2131230896;
+            this.backKeyResId = R.drawable.ic_back_white;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getWhiteBgBlackBackKey())) {
-            this.backKeyResId = 2131231084;
+            this.backKeyResId = R.drawable.bg_white_black_back;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getBlackBgWhiteBackKey())) {
-            this.backKeyResId = 2131231050;
+            this.backKeyResId = R.drawable.bg_black_white_back;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getCloseKey())) {
-            this.backKeyResId = 2131230900;
+            this.backKeyResId = R.drawable.ic_close;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getBlackCloseKey())) {
-            this.backKeyResId = 2131230901;
+            this.backKeyResId = R.drawable.ic_close_black;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getWhiteCloseKey())) {
-            this.backKeyResId = 2131230902;
+            this.backKeyResId = R.drawable.ic_close_white;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getWhiteBgBlackCloseKey())) {
-            this.backKeyResId = 2131231085;
+            this.backKeyResId = R.drawable.bg_white_black_close;
         } else if (Intrinsics.areEqual(this.backButtonBackground, iconKeys.getBlackBgWhiteCloseKey())) {
-            this.backKeyResId = 2131231051;
+            this.backKeyResId = R.drawable.bg_black_white_close;
         }
     }
 

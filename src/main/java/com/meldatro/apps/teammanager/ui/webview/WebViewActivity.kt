@@ -21,6 +21,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import base.BaseActivity
+import com.meldatro.apps.teammanager.R
 import app.databinding.ActivityWebviewBinding
 import utils.ObjectUtils
 import webview.WebViewModel
@@ -28,7 +29,7 @@ import webview.WebViewModel
 /**
  * Shows the page given by the "url" extra, with the "title" extra as the toolbar heading.
  */
-class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(2131492901, WebViewModel::class) {
+class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.layout.activity_webview, WebViewModel::class) {
 
     private var title = ""
     private var url = ""
