@@ -44,18 +44,16 @@ public final class ScrollArrowView extends RelativeLayout {
             Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
             try {
                 int resourceId = typedArray.getResourceId(0, R.drawable.arrow_back_48px);
-                ImageToolbarBinding midImageBackgroundBinding = this.mBinding;
-                if (midImageBackgroundBinding != null) {
-                    View arrowContainer = midImageBackgroundBinding.leftLayout;
+                if (mBinding != null) {
+                    View arrowContainer = mBinding.leftLayout;
                     if (arrowContainer != null) {
                         arrowContainer.setBackgroundResource(resourceId);
                     }
                 }
                 // A missing tint attribute falls back to a transparent color state list.
                 int resourceId2 = typedArray.getResourceId(1, android.R.color.transparent);
-                ImageToolbarBinding midImageBackgroundBinding2 = this.mBinding;
-                if (midImageBackgroundBinding2 != null) {
-                    AppCompatImageView arrowImage = midImageBackgroundBinding2.toolbarImage;
+                if (mBinding != null) {
+                    AppCompatImageView arrowImage = mBinding.toolbarImage;
                     if (arrowImage != null) {
                         ImageViewCompat.setImageTintList(arrowImage, ContextCompat.getColorStateList(getContext(), resourceId2));
                     }
@@ -64,9 +62,8 @@ public final class ScrollArrowView extends RelativeLayout {
                 // keeps the drawable's own orientation.
                 arrowDirection = typedArray.getInt(2, 0);
                 if (arrowDirection == 1) {
-                    ImageToolbarBinding midImageBackgroundBinding3 = this.mBinding;
-                    if (midImageBackgroundBinding3 != null) {
-                        View arrowImage = midImageBackgroundBinding3.toolbarImage;
+                    if (mBinding != null) {
+                        View arrowImage = mBinding.toolbarImage;
                         if (arrowImage != null) {
                             arrowImage.setRotation(180.0f);
                         }
@@ -97,9 +94,8 @@ public final class ScrollArrowView extends RelativeLayout {
      * view.
      */
     public final void setVisibleArrow(int visibility) {
-        ImageToolbarBinding midImageBackgroundBinding = this.mBinding;
-        if (midImageBackgroundBinding != null) {
-            View arrowContainer = midImageBackgroundBinding.leftLayout;
+        if (mBinding != null) {
+            View arrowContainer = mBinding.leftLayout;
             if (arrowContainer != null) {
                 arrowContainer.setVisibility(visibility);
             }
