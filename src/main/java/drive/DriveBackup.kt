@@ -28,7 +28,7 @@ private val DATABASE_NAMES = listOf("manager.db", "manager.db-shm", "manager.db-
  * DatabaseManager.getInstance opens the restored data.
  * Then the "loading" dialog closes, a toast tells the outcome and the last-backup date is shown.
  */
-suspend fun BackupActivity.failOnFileList(fileList: FileList, drive: Drive, backupFiles: Map<String, File>? = null) {
+suspend fun BackupActivity.transferDatabaseFiles(fileList: FileList, drive: Drive, backupFiles: Map<String, File>? = null) {
     val stored = fileList.files.orEmpty()
     val message: Int
     if (backupFiles != null) {
@@ -55,7 +55,7 @@ suspend fun BackupActivity.failOnFileList(fileList: FileList, drive: Drive, back
     }
     withContext(Dispatchers.Main) {
         LoadingDialog.dismiss("loading")
-        AppUtils.showToast(this@failOnFileList, messageResId = message)
+        AppUtils.showToast(this@transferDatabaseFiles, messageResId = message)
         refreshBackupDateUI()
     }
 }

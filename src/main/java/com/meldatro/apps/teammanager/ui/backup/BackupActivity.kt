@@ -39,7 +39,7 @@ import common.utils.AppUtils
 import common.utils.JsonHelper
 import app.databinding.ActivityBackupBinding
 import dialog.LoadingDialog
-import drive.failOnFileList
+import drive.transferDatabaseFiles
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -599,7 +599,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                     .setFields("files(id, name, size, createdTime)")
 
                 // Execute
-                failOnFileList(child.execute(), googleDriveService, backupFiles = databaseFiles)
+                transferDatabaseFiles(child.execute(), googleDriveService, backupFiles = databaseFiles)
             } catch (e: UserRecoverableAuthIOException) {
                 // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
                 Logger.d("## UserRecoverableAuthIOException")
@@ -653,7 +653,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                     .setFields("files(id, name, size, createdTime)")
 
                 // Execute
-                failOnFileList(child.execute(), googleDriveService)
+                transferDatabaseFiles(child.execute(), googleDriveService)
             } catch (e: UserRecoverableAuthIOException) {
                 // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
                 Logger.d("## UserRecoverableAuthIOException")
