@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * InitializationProvider 메타데이터에 등록된 Startup 컴포넌트를 찾아 의존성 순서대로 초기화하는 클래스
+ * Finds the components registered in the InitializationProvider metadata and initializes them
+ * in dependency order.
  */
 public final class AppInitializer {
     /**
@@ -31,9 +32,9 @@ public final class AppInitializer {
     public static volatile AppInitializer instance;
     
     public final Context appContext;
-    // 메타데이터에서 발견된 Startup 컴포넌트 클래스
+    // Component classes found in the metadata
     public final Set discoveredComponents;
-    // 초기화가 끝난 컴포넌트 클래스와 그 결과
+    // Initialized component classes and their results
     public final Map initializedComponents;
     
     
@@ -45,7 +46,7 @@ public final class AppInitializer {
         initializedComponents = new HashMap<>();
     }
     
-    // 싱글턴 인스턴스를 반환 (이중 검사 잠금)
+    // Returns the single instance (double-checked locking)
     public static AppInitializer getInstance(Context context) {
         if (instance == null) {
             synchronized (LOCK) {
@@ -59,8 +60,8 @@ public final class AppInitializer {
         return instance;
     }
     
-    // InitializationProvider의 메타데이터를 읽어 컴포넌트를 찾고 초기화함
-    // 프로바이더를 찾지 못하면 StartupException을 던짐
+    // Reads the InitializationProvider metadata, then finds and initializes the components
+    // Throws StartupException when the provider is not found
     public void discoverAndInitialize() {
         try {
             Trace.beginSection("Startup");
@@ -82,13 +83,13 @@ public final class AppInitializer {
     }
     
     public void discoverComponents(Bundle metadata) {
-        // 컴포넌트로 등록된 항목이 가지는 메타데이터 값
+        // The metadata value that marks an entry as a component
         String startupMetadataKey = appContext.getString(StartupConfig.startupMetaKey);
         // A null bundle leaves discoveredComponents unchanged.
         if (metadata != null) {
             try {
                 Set components = new HashSet<>();
-                // 값이 일치하고 Startup을 구현한 클래스만 수집
+                // Only classes with that value that implement Initializer are collected
                 for (String key : metadata.keySet()) {
                     // A non-String value yields the null default and never matches, so that entry
                     // is skipped.
@@ -96,13 +97,13 @@ public final class AppInitializer {
                     if (startupMetadataKey.equals(value)) {
                         @SuppressWarnings("unchecked")
                         Class componentClass = (Class) Class.forName(key);
-                        // Classes that do not implement Startup are skipped without error.
+                        // Classes that do not implement Initializer are skipped without error.
                         if (Initializer.class.isAssignableFrom(componentClass)) {
                             discoveredComponents.add(componentClass);
                         }
                     }
                 }
-                // 검색된 컴포넌트를 모두 초기화
+                // Initializes every component found
                 for (Class component : (Set<Class>) discoveredComponents) {
                     initializeComponent(component, components);
                 }
@@ -112,7 +113,7 @@ public final class AppInitializer {
         }
     }
     
-    // 초기화된 컴포넌트를 반환하고, 없으면 초기화함
+    // Returns the initialized component, initializing it first if needed
     public Object getComponent(Class component) {
         // The shared HashMap is only touched under LOCK here, so lazy lookups from several threads
         // are serialized.

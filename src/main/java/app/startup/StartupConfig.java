@@ -2,7 +2,7 @@ package app.startup;
 
 import com.meldatro.apps.teammanager.R;
 
-// 컴포넌트 메타데이터 값을 담은 문자열 리소스 ID
+// String resource id of the component metadata value
 public abstract class StartupConfig {
     /**
      * This is a string resource ID, not the metadata value itself. The text is resolved with

@@ -49,7 +49,7 @@ import java.util.Random
 abstract class AppUtils {
     companion object {
 
-        // 날짜 포멧 변경
+        // Formats a date with the given pattern
         @SuppressLint("SimpleDateFormat")
         fun formatDate(time: Long, pattern: String?): String {
             // Uses the device's default locale and time zone.
@@ -68,7 +68,7 @@ abstract class AppUtils {
         }
 
         /**
-         * Int SharedPreferences 저장
+         * Saves an Int in SharedPreferences
          *
          * @param context
          * @param key
@@ -87,7 +87,7 @@ abstract class AppUtils {
         }
 
         /**
-         * Long SharedPreferences 저장
+         * Saves a Long in SharedPreferences
          *
          * @param context
          * @param key
@@ -103,7 +103,7 @@ abstract class AppUtils {
             }
         }
         /**
-         * Boolean SharedPreferences 저장
+         * Saves a Boolean in SharedPreferences
          *
          * @param context
          * @param key
@@ -119,7 +119,7 @@ abstract class AppUtils {
             }
         }
         /**
-         * String SharedPreferences 저장
+         * Saves a String in SharedPreferences
          *
          * @param context
          * @param key
@@ -200,7 +200,7 @@ abstract class AppUtils {
 
 
         /**
-         * Toast 메세지
+         * Shows a toast message
          * 
          * @param context 
          * @param message 
@@ -266,7 +266,7 @@ abstract class AppUtils {
             }
         }
 
-        // 키보드 표시 후 입력창 포커스
+        // Focuses the input field and shows the keyboard
         fun showKeyboard(context: Context, editText: EditText) {
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             editText.requestFocus()
@@ -368,7 +368,7 @@ abstract class AppUtils {
                     listItem!!.measure(widthMeasureSpec, heightMeasureSpec)
                     val itemWidth = listItem!!.measuredWidth
 
-                    // 메뉴 최대 길이 정렬
+                    // Keep the widest item
                     if (itemWidth > maxMeasuredWidth) {
                         maxMeasuredWidth = itemWidth
                     }
@@ -401,11 +401,11 @@ abstract class AppUtils {
                     val sb = StringBuffer()
                     // true opens a publisher search page, and false opens this app's own details
                     // page.
-                    if (isStore) { //playstore 페이지
+                    if (isStore) { // publisher page on the store
                         sb.append("market://search?q=")
                         sb.append("pub:")
                         sb.append("Example Publisher")
-                    } else { // 해당 앱 페이지
+                    } else { // this app's page
                         sb.append("market://details?id=")
                         sb.append(activity.packageName)
                     }
@@ -508,10 +508,10 @@ abstract class AppUtils {
         }
 
         /**
-         * [view] 대상 (RecyclerView)
-         * [start] 캡처 시작
-         * [end] 캡처 끝
-         * [margin] 항목 간격
+         * [view] the list to capture (RecyclerView)
+         * [start] first adapter position captured
+         * [end] position after the last one captured
+         * [margin] space between rows
          */
         fun captureListBitmap(view:RecyclerView, start: Int, end: Int, margin: Int): Bitmap? {
 
@@ -542,7 +542,7 @@ abstract class AppUtils {
                     adapter.onBindViewHolder(viewHolder, i)
                     val holder = viewHolder as FormationViewHolder
 
-                    // 최대 사이즈 refresh
+                    // Refresh at the widest width
                     holder.binding.tagView.setWidth(maxWidth)
                     holder.binding.tagView.refresh()
 
@@ -566,7 +566,7 @@ abstract class AppUtils {
 
                 // One margin goes above each row and one extra at the bottom. For example, 3 rows
                 // with margin 10 add 40 px, of which 30 sit between rows and 10 at the end.
-                listHeight += margin + (end - start) * margin // 여유공간
+                listHeight += margin + (end - start) * margin // spare room
                 val padding = 0
 
                 // With start == end and margin 0 the height is 0, which createBitmap rejects, so
@@ -580,7 +580,7 @@ abstract class AppUtils {
                 var iHeight = 0
                 var j = (0 + padding)
                 while (j < (end - start) + padding) {
-                    // 캐시 키는 어댑터 위치(start 기준)
+                    // The cache key is the adapter position (start + j)
                     val bitmap = bitmapCache.get((start + j).toString())
                     bigCanvas.drawBitmap(bitmap, 0f, (iHeight + margin).toFloat(), paint)
                     iHeight += (bitmap.height + margin)

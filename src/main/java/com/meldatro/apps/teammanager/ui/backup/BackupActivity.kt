@@ -52,7 +52,7 @@ import viewmodel.BackupViewModel
 
 class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.layout.activity_backup, BackupViewModel::class), View.OnClickListener {
 
-    // 구글 로그인 변수
+    // Google sign-in client
     var googleSignInClient: GoogleSignInClient? = null
 
     var resultCode: Int = 0
@@ -82,7 +82,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             // equals 1 is result 6 set before finishing; otherwise the activity finishes without
             // setting a result.
             if (resultCode == 1) {
-                // 결과 코드 6과 함께 명시적 인텐트 전달
+                // Result code 6, with an explicit intent
                 val resultIntent = Intent()
                 setResult(6, resultIntent)
 
@@ -111,7 +111,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
     }
 
     fun keepScreenOn() {
-        //전원을 끄지 않고 계속 켜 놓고 싶은 화면에서 사용 예제
+        // Keeps the display on while this screen is shown
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -123,8 +123,8 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
     fun bindClickListeners() {
         binding.asButtonRestore.setOnClickListener(this@BackupActivity) // 결제 복원 버튼
         binding.asButtonSubscribe.setOnClickListener(this@BackupActivity) // 구독 버튼
-        binding.asImageviewFeedback.setOnClickListener(this@BackupActivity) // 피드백 이미지 바로가기
-        binding.asButtonDataPolicy.setOnClickListener(this@BackupActivity) // 데이터 정책
+        binding.asImageviewFeedback.setOnClickListener(this@BackupActivity) // feedback image
+        binding.asButtonDataPolicy.setOnClickListener(this@BackupActivity) // data policy
     }
 
     fun setupToolbar() {
@@ -157,7 +157,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             // down to descendant views.
             WindowInsetsCompat.CONSUMED
         }
-        // 툴바 설정
+        // Toolbar set-up
         this.setupToolbar()
 
 
@@ -236,14 +236,14 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
         BillingClientLifecycle.setOnDataChangeListener(dataChangeListener) // 데이터 변경 리스너
 
         Handler(Looper.getMainLooper()).postDelayed({
-            // UI 갱신
+            // Refresh the UI
             refreshBackupRestoreUI()
         }, 0)
         // Runs 200 ms after the immediate refresh. It queries subscriptions with false, where the
         // restore button passes true. subscriptionPending, set when feedback is opened, is only
         // cleared here.
         Handler(Looper.getMainLooper()).postDelayed({
-            // 인앱 팬딩 확인
+            // In-app pending check
             if (subscriptionPending) {
                 subscriptionPending = false
             }
@@ -440,15 +440,15 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
     }
 
     fun onClickBackupGoogleSignCheck(v: View) {
-        MaterialDialog(this).show { // 경고창 띄우기
+        MaterialDialog(this).show { // notice dialog
             title(R.string.backup_dialog_direction_title_backup)
             message(R.string.backup_dialog_direction_contents_backup)
             // Tapping outside or pressing back dismisses the dialog without starting a backup.
             cancelable(true) // calls setCancelable on the underlying dialog
             negativeButton(android.R.string.cancel) { dialog ->
-                // 취소했을 때
+                // Cancelled: nothing to do
             }
-            // 백업 확인 버튼 클릭
+            // Backup confirm button
             positiveButton(android.R.string.ok) { dialog ->
                 if (!ObjectUtils.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
                     Logger.d("account o")
@@ -468,7 +468,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
 
     fun onClickBackupRestoreSubscribe(view: View) {
         /**
-         * 아래 버튼 클릭
+         * Subscribe button at the bottom
          */
         BillingClientLifecycle.launchPurchase("backup_restore")
 
@@ -476,23 +476,23 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
 
     fun onClickGoogleSignIn(v: View) {
         /**
-         * 구글 로그인 버튼 클릭
+         * Google sign-in button
          */
         startGoogleSignIn()
     }
 
     fun onClickGoogleSignOut(v: View) {
         /**
-         * 구글 로그 아웃 버튼 클릭
+         * Google sign-out button
          */
         MaterialDialog(this).show {
             title(R.string.google_sign_out_title)
             message(R.string.google_sign_out_text)
             cancelable(true) // calls setCancelable on the underlying dialog
             negativeButton(android.R.string.cancel) { dialog ->
-                // 취소했을 때
+                // Cancelled: nothing to do
             }
-            // 구글 로그 아웃 버튼 클릭
+            // Sign-out confirm button
             positiveButton(android.R.string.ok) { dialog ->
                 signOutGoogle()
             }
@@ -507,7 +507,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             updateSignInUI(account)
 
             // Resetting to 0 makes refreshBackupDateUI hide the last-backup views.
-            AppUtils.saveLong(this@BackupActivity, "LAST_DATE_OF_GOOGLE_BACKUP", 0L) // 백업일 초기화
+            AppUtils.saveLong(this@BackupActivity, "LAST_DATE_OF_GOOGLE_BACKUP", 0L) // reset the backup date
             refreshBackupDateUI()
         }
     }
@@ -532,15 +532,15 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
     }
 
     fun onClickRestoreGoogleSignCheck(v: View) {
-        // 복원하기 버튼 클릭
+        // Restore button
         MaterialDialog(this).show {
             title(R.string.backup_dialog_direction_title_restore)
             message(R.string.backup_dialog_direction_contents_restore)
             cancelable(true) // calls setCancelable on the underlying dialog
             negativeButton(android.R.string.cancel) { dialog ->
-                // 취소했을 때
+                // Cancelled: nothing to do
             }
-            // 복원 확인 버튼 클릭
+            // Restore confirm button
             positiveButton(android.R.string.ok) { dialog ->
                 if (!ObjectUtils.isEmpty(GoogleSignIn.getLastSignedInAccount(this@BackupActivity))) {
                     Logger.d("account o")
@@ -601,7 +601,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                 // Execute
                 transferDatabaseFiles(child.execute(), googleDriveService, backupFiles = databaseFiles)
             } catch (e: UserRecoverableAuthIOException) {
-                // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
+                // Shows the user the consent screen to resolve UserRecoverableAuthIOException.
                 Logger.d("## UserRecoverableAuthIOException")
                 e.printStackTrace()
 
@@ -629,7 +629,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
             val googleSignInAccount =
                 GoogleSignIn.getLastSignedInAccount(this@BackupActivity)
 
-            // 사용자 인증 정보를 얻었는지 확인 후 권한이 있는지 확인
+            // The signed-in account's credential, with the Drive scopes it needs
             val credential = GoogleAccountCredential.usingOAuth2(
                 this@BackupActivity,
                 listOf(DriveScopes.DRIVE_FILE, DriveScopes.DRIVE_APPDATA)
@@ -655,7 +655,7 @@ class BackupActivity : BaseActivity<ActivityBackupBinding, BackupViewModel>(R.la
                 // Execute
                 transferDatabaseFiles(child.execute(), googleDriveService)
             } catch (e: UserRecoverableAuthIOException) {
-                // UserRecoverableAuthIOException을 처리하기 위해 사용자 로그인 화면을 표시합니다.
+                // Shows the user the consent screen to resolve UserRecoverableAuthIOException.
                 Logger.d("## UserRecoverableAuthIOException")
                 e.printStackTrace()
 

@@ -215,7 +215,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
     }
 
     private void setupToolbar() {
-        // Toolbar 연결
+        // Bind the toolbar
         setSupportActionBar(((MainActivityBindingBase)getBinding()).toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -314,7 +314,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
     }
 
-    // SettingActivity 이동
+    // Opens SettingActivity
     public final void onClickSetting(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intent intent = new Intent(MainActivity.this, SettingActivity.class);
@@ -322,7 +322,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
     }
 
 
-    // MembersActivity 이동
+    // Opens MembersActivity
     public final void onClickMemberManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intent intent = new Intent((Context) this, MembersActivity.class);
@@ -339,7 +339,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         Intent intent = new Intent((Context) this, MembersActivity.class);
     }
 
-    // FormationActivity 이동
+    // Opens FormationActivity
     public final void onClickTeamFormation(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intent intent = new Intent((Context) this, FormationActivity.class);
@@ -361,7 +361,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         Intent intent = new Intent((Context) this, MembersActivity.class);
     }
 
-    // RemoveAds 이동
+    // Opens RemoveAdsActivity
     public final void onClickRemoveAds(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intent intent = new Intent((Context) this, RemoveAdsActivity.class);

@@ -78,7 +78,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
 
             safeIntent.extras?.let { bundle ->
 
-                // 상단 타이틀
+                // Title at the top
                 if (bundle.containsKey("title")) {
                     title = bundle.getString("title", "")
 
@@ -123,7 +123,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
 
-        //팝업
+        // Popups
         binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
         binding.webView.settings.loadWithOverviewMode = true
@@ -158,7 +158,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
                     // If the target package is installed, the intent is launched; otherwise its
                     // store page opens. If the package is null, the exception is caught and the
                     // url falls through to loadUrl.
-                    !ObjectUtils.isEmpty(url) && url.startsWith("intent://") -> { // 인텐트로 실행할 경우
+                    !ObjectUtils.isEmpty(url) && url.startsWith("intent://") -> { // run as an intent
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             // Adding BROWSABLE and clearing the component and selector limit the
@@ -183,7 +183,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
                             e.printStackTrace()
                         }
                     }
-                    !ObjectUtils.isEmpty(url) && url.startsWith("market://") -> { // 인텐트 마켓으로 열기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("market://") -> { // open the store through an intent
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             restrictToBrowsable(intent)
@@ -198,7 +198,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
                             e.printStackTrace()
                         }
                     }
-                    !ObjectUtils.isEmpty(url) && url.startsWith("sms:") -> { // 문자보내기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("sms:") -> { // send a text message
 
                         try {
 
@@ -214,7 +214,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
                             e.printStackTrace()
                         }
                     }
-                    !ObjectUtils.isEmpty(url) && url.startsWith("tel:") -> { // 전화걸기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("tel:") -> { // place a call
                         try {
                             // ACTION_CALL needs the CALL_PHONE permission. Without it
                             // startActivity throws, and the url falls through to loadUrl.
@@ -230,7 +230,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>(R.lay
                             e.printStackTrace()
                         }
                     }
-                    !ObjectUtils.isEmpty(url) && url.startsWith("mailto:") -> { // 이메일 보내기
+                    !ObjectUtils.isEmpty(url) && url.startsWith("mailto:") -> { // send an e-mail
                         try {
                             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
 
