@@ -7,7 +7,6 @@ import base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -54,7 +53,7 @@ import viewmodel.MainViewModel;
  * All launchers are registered in the constructor because registerForActivityResult throws if it
  * is called once the activity has reached STARTED.
  */
-public final class MainActivity extends BaseActivity implements BaseActivity.ActivityCallback {
+public final class MainActivity extends BaseActivity<MainActivityBindingBase, MainViewModel> implements BaseActivity.ActivityCallback {
     @NonNull
     public final ActivityResultLauncher<Intent> settingLauncher;
     @NonNull
@@ -191,7 +190,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
         // the first menu slides in from the right, the others from the left
         ObjectAnimator objectAnimatorTranslateX;
-        if(Intrinsics.areEqual(view, ((MainActivityBindingBase)getBinding()).statsCard)){
+        if(Intrinsics.areEqual(view, getBinding().statsCard)){
             view.setTranslationX(screenWidth);
             objectAnimatorTranslateX = ObjectAnimator.ofFloat(view, "translationX", screenWidth, 0);
         } else {
@@ -205,7 +204,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         animSetXY.addListener(new EmptyAnimatorListener());
         // The set is started from a main-looper post 250 ms later. Because onResume calls this,
         // the buttons slide in again each time the activity returns to the foreground.
-        animSetXY.play((Animator)objectAnimatorTranslateX);
+        animSetXY.play(objectAnimatorTranslateX);
         (new Handler(Looper.getMainLooper())).postDelayed(() -> startAnimation(animSetXY), 250L);
     }
 
@@ -216,14 +215,14 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
 
     private void setupToolbar() {
         // Bind the toolbar
-        setSupportActionBar(((MainActivityBindingBase)getBinding()).toolbar);
+        setSupportActionBar(getBinding().toolbar);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        initToolbar(((MainActivityBindingBase)getBinding()).toolbar);
+        initToolbar(getBinding().toolbar);
     }
 
     @Override
@@ -238,7 +237,7 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
      */
     public static final void restartToSplash(MainActivity activity, ActivityResult result) {
         if (result.getResultCode() == 5) {
-            final android.content.Intent intent = new android.content.Intent((Context)activity, SplashActivity.class);
+            final Intent intent = new Intent(activity, SplashActivity.class);
 
             activity.startActivity(intent);
             activity.overridePendingTransition(0, 0);
@@ -298,8 +297,8 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         Context context = this.getApplicationContext();
         ContextInitializer.init(context);
 
-        animateMenuIn(((MainActivityBindingBase)getBinding()).statsCard);
-        animateMenuIn(((MainActivityBindingBase)getBinding()).summaryCard);
+        animateMenuIn(getBinding().statsCard);
+        animateMenuIn(getBinding().summaryCard);
 
         // remove_ads is read again on every resume, so a change made while another screen was open
         // takes effect on return. Once it is true, both views are set to GONE, and nothing here
@@ -308,8 +307,8 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
         Logger.log("removeAds : " + removeAds);
 
         if(removeAds){
-            ((MainActivityBindingBase)getBinding()).actionButton.setVisibility(View.GONE);
-            ((MainActivityBindingBase)getBinding()).rootLayout.setVisibility(View.GONE);
+            getBinding().actionButton.setVisibility(View.GONE);
+            getBinding().rootLayout.setVisibility(View.GONE);
         }
 
     }
@@ -325,46 +324,46 @@ public final class MainActivity extends BaseActivity implements BaseActivity.Act
     // Opens MembersActivity
     public final void onClickMemberManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
         memberLauncher.launch(intent);
     }
 
     public final void onClickAttendanceManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
     }
 
     public final void onClickScheduleManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
     }
 
     // Opens FormationActivity
     public final void onClickTeamFormation(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, FormationActivity.class);
+        Intent intent = new Intent(this, FormationActivity.class);
         formationLauncher.launch(intent);
     }
 
     public final void onClickTimberSetting(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
     }
 
     public final void onClickRecordManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
     }
 
     public final void onClickDuesManager(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, MembersActivity.class);
+        Intent intent = new Intent(this, MembersActivity.class);
     }
 
     // Opens RemoveAdsActivity
     public final void onClickRemoveAds(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intent intent = new Intent((Context) this, RemoveAdsActivity.class);
+        Intent intent = new Intent(this, RemoveAdsActivity.class);
         removeAdsLauncher.launch(intent);
     }
 
