@@ -72,7 +72,7 @@ public final class MainActivity extends BaseActivity<MainActivityBindingBase, Ma
     public final ActivityResultLauncher<Intent> removeAdsLauncher;
     public NotificationReceiver notificationReceiver;
 
-    public static final void consumeDuesResult(ActivityResult result) {
+    public static final void consumeRemoveAdsResult(ActivityResult result) {
         result.getResultCode();
     }
 
@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity<MainActivityBindingBase, Ma
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MainActivity::consumeRecordResult);
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         fourthResultLauncher = launcher;
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MainActivity::consumeDuesResult);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), MainActivity::consumeRemoveAdsResult);
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         removeAdsLauncher = launcher;
     }
