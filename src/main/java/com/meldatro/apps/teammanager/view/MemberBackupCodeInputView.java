@@ -91,18 +91,17 @@ public class MemberBackupCodeInputView extends RelativeLayout {
      * logged and shown as the decrypt-error toast. If fromJson throws, memberBackupData keeps its
      * previous value.
      */
-    public static final void restoreBackupCode(String backupUrl, MemberBackupCodeInputView codeInputView) {
-        Logger.INSTANCE.debug("byteEncryptedText : " + backupUrl);
+    public static final void restoreBackupCode(String backupCode, MemberBackupCodeInputView codeInputView) {
+        Logger.INSTANCE.debug("byteEncryptedText : " + backupCode);
         try {
-            String decryptBackupText = backupUrl;
-            Logger.INSTANCE.debug("backupJson : " + decryptBackupText);
+            Logger.INSTANCE.debug("backupJson : " + backupCode);
 
-            if (!TextUtils.isEmpty(decryptBackupText)) {
+            if (!TextUtils.isEmpty(backupCode)) {
                 HashMap<String, Object> dataMap = new HashMap<>();
                 JsonHelper jsonHelper = JsonHelper.Companion.getInstance();
                 // With no JsonHelper instance, memberBackupData becomes null, so nothing is shown
                 // and the callback does not fire.
-                codeInputView.memberBackupData = jsonHelper != null ? (MemberBackupData) jsonHelper.fromJson(decryptBackupText, new TypeReference<MemberBackupData>() {
+                codeInputView.memberBackupData = jsonHelper != null ? jsonHelper.fromJson(backupCode, new TypeReference<MemberBackupData>() {
                 }) : null;
 
                 if (codeInputView.memberBackupData != null) {
