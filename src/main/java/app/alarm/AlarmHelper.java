@@ -18,7 +18,7 @@ import systemid.SystemIdInfo;
 import ids.IdGenerator;
 
 /**
- * 스케쥴된 작업 처리 Helper Class
+ * Sets and cancels the alarms of scheduled work.
  */
 public abstract class AlarmHelper {
 
@@ -29,7 +29,7 @@ public abstract class AlarmHelper {
     public static final String tag = WorkLogger.createTag("Alarms");
 
     /**
-     * 작업 취소
+     * Cancels the alarm of a work spec and forgets its id.
      *
      * @param context   Context
      * @param workManager    WorkManagerImpl
@@ -54,11 +54,11 @@ public abstract class AlarmHelper {
     }
 
     /**
-     * 기존에 예약된 작업 취소
+     * Cancels an alarm set earlier.
      *
      * @param context   Context
      * @param workSpecId workSpecId
-     * @param alarmId    알람 아이디
+     * @param alarmId    alarm id
      */
     public static void cancelExistingAlarm(
         @NonNull Context context,
@@ -70,27 +70,27 @@ public abstract class AlarmHelper {
         AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        // 기존 PendingIntent 조회 (없으면 null)
+        // The existing PendingIntent (null when there is none)
         PendingIntent pendingIntent =
             PendingIntent.getService(
                 context, alarmId, CommandHandler.b(context, workSpecId),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
-        // 알람 취소
+        // Cancel the alarm
         if (pendingIntent != null && alarmManager != null) {
             WorkLogger.get().log(tag, String.format("Cancelling existing alarm with " + "(workSpecId, systemId) (%s, %s)", workSpecId, alarmId));
-            // 기존에 예약된 알람을 취소한다.
+            // Cancels the alarm set earlier.
             alarmManager.cancel(pendingIntent);
         }
     }
 
     /**
-     * 예약 작업 생성
+     * Sets the alarm of a work spec.
      *
      * @param context       Context
      * @param workManager        WorkManagerImpl
      * @param workSpecId    workSpecId
-     * @param triggerAtMillis 알람 시각
+     * @param triggerAtMillis alarm time
      */
     public static void scheduleAlarm(
         @NonNull Context context,
@@ -114,7 +114,7 @@ public abstract class AlarmHelper {
         }
     }
 
-    /* 지정한 시간에 한번만 알람이 울리도록 알람을 설치한다. */
+    /* Sets an alarm that goes off once, at the given time. */
     public static void setExactAlarm(
         @NonNull Context context,
         @NonNull String workSpecId,
