@@ -20,21 +20,21 @@ public interface GroupDao {
 
     void deleteAllGroups();
 
-    void deleteGroupById(long id);
+    void deleteMembersByGroup(long id);
 
     void deleteGroup(GroupInfo groupInfo);
 
     // 그룹의 멤버를 지운 뒤 그룹을 삭제
-    default void replaceGroup(GroupInfo groupInfo) {
+    default void deleteGroupAndMembers(GroupInfo groupInfo) {
         Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
-        // deleteGroupById removes the members_info rows for this id, so members are gone before
+        // deleteMembersByGroup removes this group's members_info rows, so members are gone before
         // the group row.
-        deleteGroupById(groupInfo.getId());
+        deleteMembersByGroup(groupInfo.getId());
         deleteGroup(groupInfo);
     }
 
     // 그룹의 멤버를 기본 그룹으로 옮긴 뒤 그룹을 삭제
-    default void upsertGroup(GroupInfo groupInfo) {
+    default void deleteGroupKeepingMembers(GroupInfo groupInfo) {
         Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
         // Members are moved out first, so none keep the deleted group's id.
         reassignMembers(groupInfo.getId());

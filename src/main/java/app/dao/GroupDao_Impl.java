@@ -36,7 +36,7 @@ public final class GroupDao_Impl implements GroupDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAllGroups;
 
-  public final SharedSQLiteStatement __preparedStmtOfDeleteGroupById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteMembersByGroup;
 
   public final Converters __converters = new Converters();
 
@@ -112,7 +112,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteGroupById = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteMembersByGroup = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Touches members_info only. The groups_info row for this id is left in place.
@@ -202,9 +202,9 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public void deleteGroupById(final long id) {
+  public void deleteMembersByGroup(final long id) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMembersByGroup.acquire();
     _stmt.bindLong(1, id);
     try {
       __db.beginTransaction();
@@ -215,7 +215,7 @@ public final class GroupDao_Impl implements GroupDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteGroupById.release(_stmt);
+      __preparedStmtOfDeleteMembersByGroup.release(_stmt);
     }
   }
 
@@ -232,12 +232,12 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public void replaceGroup(final GroupInfo groupInfo) {
+  public void deleteGroupAndMembers(final GroupInfo groupInfo) {
     // The default body's two calls run between e() and i(). z() is reached only if both return
     // normally.
     __db.beginTransaction();
     try {
-      GroupDao.super.replaceGroup(groupInfo);
+      GroupDao.super.deleteGroupAndMembers(groupInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -245,11 +245,11 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public void upsertGroup(final GroupInfo groupInfo) {
+  public void deleteGroupKeepingMembers(final GroupInfo groupInfo) {
     // reassignMembers and deleteGroup run between e() and i(). z() is skipped if either throws.
     __db.beginTransaction();
     try {
-      GroupDao.super.upsertGroup(groupInfo);
+      GroupDao.super.deleteGroupKeepingMembers(groupInfo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -111,7 +111,7 @@ class GroupViewHolder(
     }
 
     /**
-     * The first dialog button calls replaceGroup and the second calls upsertGroup. Both then
+     * The first button deletes the group and its members, the second moves them to group 1. Both
      * take this row out of the list.
      */
     fun showOptionsDialog(view: View) {
@@ -186,7 +186,7 @@ class GroupViewHolder(
     private fun deleteGroup(dialog: MaterialDialog) {
         CoroutineScope(IO).launch {
             // A null group throws inside the coroutine, and no row update follows.
-            DatabaseManager.getInstance(context)?.groupDao?.replaceGroup(group!!)
+            DatabaseManager.getInstance(context)?.groupDao?.deleteGroupAndMembers(group!!)
 
             withContext(Main) {
                 removeRow()
@@ -197,7 +197,7 @@ class GroupViewHolder(
 
     private fun updateGroup(dialog: MaterialDialog) {
         CoroutineScope(IO).launch {
-            DatabaseManager.getInstance(context)?.groupDao?.upsertGroup(group!!)
+            DatabaseManager.getInstance(context)?.groupDao?.deleteGroupKeepingMembers(group!!)
 
             withContext(Main) {
                 removeRow()

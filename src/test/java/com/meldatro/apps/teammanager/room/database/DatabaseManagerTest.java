@@ -108,8 +108,8 @@ public class DatabaseManagerTest {
         io(() -> memberDao.insertMembers(Arrays.asList(member("a", dropped.getId(), 2),
                 member("b", dropped.getId(), 1), member("c", moved.getId(), 1), member("d", 1, 5))));
 
-        io(() -> { groupDao.replaceGroup(dropped); return null; });
-        io(() -> { groupDao.upsertGroup(moved); return null; });
+        io(() -> { groupDao.deleteGroupAndMembers(dropped); return null; });
+        io(() -> { groupDao.deleteGroupKeepingMembers(moved); return null; });
 
         List<GroupInfo> groups = io(groupDao::getAllGroups);
         assertEquals(1, groups.size());
