@@ -103,7 +103,7 @@ public final class FormationResultDao_Impl implements ResultDao {
     __db.beginTransaction();
     try {
       final Long _result = __insertionAdapterOfFormationResultEntity.insertAndReturnId(result);
-      // Reached only when the insert returns normally. i() in finally runs either way.
+      // Reached only when the insert returns normally. endTransaction in finally runs either way.
       __db.setTransactionSuccessful();
       return _result;
     } finally {

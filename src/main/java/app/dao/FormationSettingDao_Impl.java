@@ -149,7 +149,7 @@ public final class FormationSettingDao_Impl implements FormationSettingDao {
     __db.beginTransaction();
     try {
       final Long _result = __insertionAdapterOfFormationSettingEntity.insertAndReturnId(setting);
-      // Skipped if the insert throws. i() still runs in finally.
+      // Skipped if the insert throws. endTransaction still runs in finally.
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -233,7 +233,7 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public void deleteGroupAndMembers(final GroupInfo groupInfo) {
-    // The default body's two calls run between e() and i(). z() is reached only if both return
+    // The default body's two calls run in one transaction, marked successful only if both return
     // normally.
     __db.beginTransaction();
     try {
@@ -246,7 +246,7 @@ public final class GroupDao_Impl implements GroupDao {
 
   @Override
   public void deleteGroupKeepingMembers(final GroupInfo groupInfo) {
-    // reassignMembers and deleteGroup run between e() and i(). z() is skipped if either throws.
+    // reassignMembers and deleteGroup run in one transaction, marked successful only if neither throws.
     __db.beginTransaction();
     try {
       GroupDao.super.deleteGroupKeepingMembers(groupInfo);
