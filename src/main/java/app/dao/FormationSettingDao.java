@@ -4,7 +4,7 @@ import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
 
 import java.util.List;
 
-// 설정 정보 저장소
+// Storage of the saved formation settings
 public interface FormationSettingDao {
     public List<FormationSettingEntity> getAllSettings();
 

@@ -24,7 +24,7 @@ public interface GroupDao {
 
     void deleteGroup(GroupInfo groupInfo);
 
-    // 그룹의 멤버를 지운 뒤 그룹을 삭제
+    // Deletes the group's members, then the group
     default void deleteGroupAndMembers(GroupInfo groupInfo) {
         Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
         // deleteMembersByGroup removes this group's members_info rows, so members are gone before
@@ -33,7 +33,7 @@ public interface GroupDao {
         deleteGroup(groupInfo);
     }
 
-    // 그룹의 멤버를 기본 그룹으로 옮긴 뒤 그룹을 삭제
+    // Moves the group's members to the default group, then deletes the group
     default void deleteGroupKeepingMembers(GroupInfo groupInfo) {
         Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
         // Members are moved out first, so none keep the deleted group's id.

@@ -24,6 +24,6 @@ public interface MemberDao {
 
     void deleteMember(MemberInfo member);
 
-    // 그룹의 멤버를 모두 삭제
+    // Deletes all members of the group
     void deleteMembersByGroup(long groupId);
 }

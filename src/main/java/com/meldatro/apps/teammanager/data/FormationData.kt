@@ -31,7 +31,7 @@ class FormationData : Serializable, Cloneable {
     var participants: MutableList<MemberInfo>? = ArrayList()
 
     @field:JsonProperty("fixTeamsList")
-    var fixTeamsList: MutableList<MutableList<MemberInfo>?>? = ArrayList()     // 고정팀
+    var fixTeamsList: MutableList<MutableList<MemberInfo>?>? = ArrayList()     // fixed teams
     @field:JsonProperty("fixATeams")
     var fixATeams: MutableList<MemberInfo>? = ArrayList()
     @field:JsonProperty("fixBTeams")
@@ -42,7 +42,7 @@ class FormationData : Serializable, Cloneable {
     var fixDTeams: MutableList<MemberInfo>? = ArrayList()
 
     @field:JsonProperty("groupSeedsList")
-    var groupSeedsList: MutableList<MutableList<MemberInfo>?>? = ArrayList() // 조편성
+    var groupSeedsList: MutableList<MutableList<MemberInfo>?>? = ArrayList() // seed groups
     @field:JsonProperty("groupASeeds")
     var groupASeeds: MutableList<MemberInfo>? = ArrayList()
     @field:JsonProperty("groupBSeeds")
@@ -55,7 +55,7 @@ class FormationData : Serializable, Cloneable {
     var groupESeeds: MutableList<MemberInfo>? = ArrayList()
 
     @field:JsonProperty("resultTeamsList")
-    var resultTeamsList: MutableList<MutableList<MemberInfo>?>? = ArrayList() // 팀 결과 - 팀원
+    var resultTeamsList: MutableList<MutableList<MemberInfo>?>? = ArrayList() // result teams and their members
     @field:JsonProperty("resultATeams")
     var resultATeams: MutableList<MemberInfo>? = ArrayList()
     @field:JsonProperty("resultBTeams")
