@@ -33,8 +33,6 @@ public final class MemberBackupData implements Serializable {
      */
     public MemberBackupData(GroupInfo groupInfo, List<MemberInfo> membersInfo) {
         super();
-        this.groupInfo = new GroupInfo();
-        new ArrayList<MemberInfo>();
         this.groupInfo = groupInfo;
         this.membersInfo = membersInfo;
     }
