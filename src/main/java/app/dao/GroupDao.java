@@ -16,7 +16,7 @@ public interface GroupDao {
 
     void updateGroup(GroupInfo groupInfo);
 
-    void updateGroups(List<GroupInfo> groupInfo);
+    void updateGroups(List<GroupInfo> groups);
 
     void deleteAllGroups();
 

@@ -172,12 +172,12 @@ public final class GroupDao_Impl implements GroupDao {
   }
 
   @Override
-  public void updateGroups(final List<GroupInfo> groupInfo) {
+  public void updateGroups(final List<GroupInfo> groups) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Every group in the list is updated by its own id. An empty list changes nothing.
-      __updateAdapterOfGroupInfo.handleMultiple(groupInfo);
+      __updateAdapterOfGroupInfo.handleMultiple(groups);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

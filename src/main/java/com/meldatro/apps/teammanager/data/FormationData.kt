@@ -454,12 +454,12 @@ class FormationData : Serializable, Cloneable {
         val stringBuffer = StringBuffer(ResourceUtils.getString(R.string.title_team_formation_result))
         stringBuffer.append("\n")
         IntProgression.fromClosedRange(0, teamCount - 1, 1).forEach {
-            val fixTeamList = resultTeamsList?.get(it)?.map { memberInfo -> memberInfo.name }?.toMutableList() as List<String>
+            val resultTeamList = resultTeamsList?.get(it)?.map { memberInfo -> memberInfo.name }?.toMutableList() as List<String>
             stringBuffer.append(AppUtils.indexToLetter(it + 1))
             stringBuffer.append(" ")
             stringBuffer.append(ResourceUtils.getString(R.string.label_team))
             stringBuffer.append(" : ")
-            stringBuffer.append(fixTeamList.toString())
+            stringBuffer.append(resultTeamList.toString())
             if (it != teamCount - 1) {
                 stringBuffer.append("\n")
             }
