@@ -156,7 +156,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
                 final TableInfo _infoFormationSettingInfo = new TableInfo("formation_setting_info", _columnsFormationSettingInfo, _foreignKeysFormationSettingInfo, _indicesFormationSettingInfo);
                 final TableInfo _existingFormationSettingInfo = TableInfo.read(_db, "formation_setting_info");
                 if (!_infoFormationSettingInfo.equals(_existingFormationSettingInfo)) {
-                    return new RoomOpenHelper.ValidationResult(false, "formation_setting_info(com.meldatro.apps.teammanager.room.entity.FormationSettingInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "formation_setting_info(com.meldatro.apps.teammanager.room.entity.FormationSettingEntity).\n"
                             + " Expected:\n" + _infoFormationSettingInfo + "\n"
                             + " Found:\n" + _existingFormationSettingInfo);
                 }
@@ -169,7 +169,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
                 final TableInfo _infoFormationResultInfo = new TableInfo("formation_result_info", _columnsFormationResultInfo, _foreignKeysFormationResultInfo, _indicesFormationResultInfo);
                 final TableInfo _existingFormationResultInfo = TableInfo.read(_db, "formation_result_info");
                 if (!_infoFormationResultInfo.equals(_existingFormationResultInfo)) {
-                    return new RoomOpenHelper.ValidationResult(false, "formation_result_info(com.meldatro.apps.teammanager.room.entity.FormationResultInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "formation_result_info(com.meldatro.apps.teammanager.room.entity.FormationResultEntity).\n"
                             + " Expected:\n" + _infoFormationResultInfo + "\n"
                             + " Found:\n" + _existingFormationResultInfo);
                 }
