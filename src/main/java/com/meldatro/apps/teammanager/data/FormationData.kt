@@ -383,8 +383,7 @@ class FormationData : Serializable, Cloneable {
 
     @JsonIgnore
     fun getFormationResultShareText(): String {
-        val stringBuffer = StringBuffer(getResultTeamText())
-        return stringBuffer.toString()
+        return getResultTeamText()
     }
 
     @JsonIgnore
