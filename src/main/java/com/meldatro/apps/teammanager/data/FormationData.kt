@@ -491,17 +491,17 @@ class FormationData : Serializable, Cloneable {
     fun settingPreviousData() {
         if (!ObjectUtils.isNull(fixATeams) || !ObjectUtils.isNull(fixBTeams) || !ObjectUtils.isNull(fixCTeams) || !ObjectUtils.isNull(fixDTeams)) {
             Logger.debug("if(!ObjectUtils.isNull(fixATeams) || !ObjectUtils.isNull(fixBTeams) || !ObjectUtils.isNull(fixCTeams) || !ObjectUtils.isNull(fixDTeams)) {")
-            this@FormationData.initFixTeam()
+            initFixTeam()
         }
 
         if (!ObjectUtils.isNull(groupASeeds) || !ObjectUtils.isNull(groupBSeeds) || !ObjectUtils.isNull(groupCSeeds) || !ObjectUtils.isNull(groupDSeeds) || !ObjectUtils.isNull(groupESeeds)) {
             Logger.debug("if(!ObjectUtils.isNull(groupASeeds) || !ObjectUtils.isNull(groupBSeeds) || !ObjectUtils.isNull(groupCSeeds) || !ObjectUtils.isNull(groupDSeeds) || !ObjectUtils.isNull(groupESeeds)) {")
-            this@FormationData.initGroupSeed()
+            initGroupSeed()
         }
 
         if (!ObjectUtils.isNull(resultATeams) || !ObjectUtils.isNull(resultBTeams) || !ObjectUtils.isNull(resultCTeams) || !ObjectUtils.isNull(resultDTeams)) {
             Logger.debug("if(!ObjectUtils.isNull(resultATeams) || !ObjectUtils.isNull(resultBTeams) || !ObjectUtils.isNull(resultCTeams) || !ObjectUtils.isNull(resultDTeams)) {")
-            this@FormationData.initResultTeam()
+            initResultTeam()
         }
 
         // set needs the slot to exist: fixDTeams and resultDTeams need teamCount of at least 4,
