@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.ViewMembersBackupBinding
 import logging.Logger
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.data.MemberBackupData
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
@@ -78,7 +79,7 @@ class GroupMemberView constructor(
             true
         )
         // 레이아웃 변수에 이 뷰를 연결
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.view, this)
 
         initListeners()
         bindViews()

@@ -8,6 +8,7 @@ import common.utils.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.meldatro.apps.teammanager.room.entity.GroupInfo
@@ -72,7 +73,7 @@ init {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.view_members_input, this, true)
         // Exposes this view to the layout's binding expressions
-        binding?.setVariable(4, this)
+        binding?.setVariable(BR.view, this)
         setupSubviews()
         setupDefaults()
         // Listeners are attached before the fields are filled, so the setText calls echo the same

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import app.databinding.MemberRowBinding
 import base.BaseViewHolder
@@ -54,7 +55,7 @@ class EmptyMemberViewHolder internal constructor(
 
     fun bindItem(item: MemberInfo?) {
         // 데이터 바인딩 변수 ID
-        binding.setVariable(3, item)
+        binding.setVariable(BR.item, item)
         binding.executePendingBindings()
 
     }

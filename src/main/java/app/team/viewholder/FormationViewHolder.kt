@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.data.FormationData
 import com.meldatro.apps.teammanager.room.entity.MemberInfo
@@ -63,8 +64,8 @@ class FormationViewHolder(
 
         // The layout variables are flushed with executePendingBindings first, so the colours and
         // texts set below are applied after the layout's own bindings.
-        binding.setVariable(3, formation)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, formation)
+        binding.setVariable(BR.viewHolder, this)
         binding.executePendingBindings()
 
         // A null formationData or null colour throws here, so everything below can assume both are

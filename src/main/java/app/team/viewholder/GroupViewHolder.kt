@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
@@ -68,8 +69,8 @@ class GroupViewHolder(
     fun bindGroup(groupInfo: GroupInfo?) {
         group = groupInfo
 
-        binding.setVariable(3, groupInfo)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, groupInfo)
+        binding.setVariable(BR.viewHolder, this)
         binding.executePendingBindings()
 
         val text: String

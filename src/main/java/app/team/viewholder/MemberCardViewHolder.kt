@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import app.databinding.MemberActionBinding
 import app.member.ui.MemberGradeView
@@ -93,8 +94,8 @@ constructor(
     fun bindMember(memberInfo: MemberInfo) {
         member = memberInfo
         // 데이터 바인딩 변수 ID
-        binding.setVariable(3, memberInfo)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, memberInfo)
+        binding.setVariable(BR.viewHolder, this)
         // The pending bindings run before the text assignment below, so that assignment wins.
         binding.executePendingBindings()
 
