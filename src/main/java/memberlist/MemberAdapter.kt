@@ -1,13 +1,13 @@
 package memberlist
 
 import android.view.ViewGroup
-import app.team.viewholder.MemberViewHolder2
+import app.team.viewholder.MemberItemViewHolder
 import base.BaseViewHolder
 import com.bumptech.glide.RequestManager
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 
 /**
- * The members list: one MemberViewHolder2 row per member.
+ * The members list: one MemberItemViewHolder row per member.
  */
 class MemberAdapter(
     val vm: MemberActionListener,
@@ -15,7 +15,7 @@ class MemberAdapter(
 ) : CustomMultiItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return MemberViewHolder2.create(parent, vm)
+        return MemberItemViewHolder.create(parent, vm)
     }
 
     companion object {

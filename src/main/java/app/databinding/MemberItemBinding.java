@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
 import app.databinding.callback.ActionClickListener;
-import app.team.viewholder.MemberViewHolder2;
+import app.team.viewholder.MemberItemViewHolder;
 
 /**
- * Binds one member row. Four views call back into the row's MemberViewHolder2 by source id.
+ * Binds one member row. Four views call back into the row's MemberItemViewHolder by source id.
  */
 public class MemberItemBinding extends MemberItemBindingBase implements ActionClickListener.ClickHandler {
 
@@ -126,7 +126,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setMemberHandler((MemberViewHolder2) variable);
+            setMemberHandler((MemberItemViewHolder) variable);
         }
         else if (3 == variableId) {
             setMemberInfo((MemberInfo) variable);
@@ -141,7 +141,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
      * Sets bit 0x2, which executeBindings never tests. Clicks read memberHandler when they happen,
      * so no listener has to change.
      */
-    public void setMemberHandler(@Nullable MemberViewHolder2 MemberHandler) {
+    public void setMemberHandler(@Nullable MemberItemViewHolder MemberHandler) {
         this.memberHandler = MemberHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
             case 1: {
                 // localize variables for thread safety
                 // memberHandler
-                MemberViewHolder2 memberHandler = this.memberHandler;
+                MemberItemViewHolder memberHandler = this.memberHandler;
                 // memberHandler != null
                 boolean memberHandlerJavaLangObjectNull = false;
 
@@ -202,7 +202,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
             case 2: {
                 // localize variables for thread safety
                 // memberHandler
-                MemberViewHolder2 memberHandler = this.memberHandler;
+                MemberItemViewHolder memberHandler = this.memberHandler;
                 // memberHandler != null
                 boolean memberHandlerJavaLangObjectNull = false;
 
@@ -215,7 +215,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
             case 3: {
                 // localize variables for thread safety
                 // memberHandler
-                MemberViewHolder2 memberHandler = this.memberHandler;
+                MemberItemViewHolder memberHandler = this.memberHandler;
                 // memberHandler != null
                 boolean memberHandlerJavaLangObjectNull = false;
 
@@ -228,7 +228,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
             case 4: {
                 // localize variables for thread safety
                 // memberHandler
-                MemberViewHolder2 memberHandler = this.memberHandler;
+                MemberItemViewHolder memberHandler = this.memberHandler;
                 // memberHandler != null
                 boolean memberHandlerJavaLangObjectNull = false;
 

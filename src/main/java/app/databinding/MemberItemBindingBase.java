@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
-import app.team.viewholder.MemberViewHolder2;
+import app.team.viewholder.MemberItemViewHolder;
 
 /**
  * Base for a member list item. Every view field is final, annotated non-null and set once here.
@@ -62,7 +62,7 @@ public abstract class MemberItemBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout actionLayout;
     public MemberInfo memberInfo;
-    public MemberViewHolder2 memberHandler;
+    public MemberItemViewHolder memberHandler;
 
     /**
      * Argument order must match the casts in MemberItemBinding. Many parameters share a type, so

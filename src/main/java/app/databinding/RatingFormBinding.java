@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.member.ui.MemberView2;
+import app.member.ui.MemberInputView;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -54,7 +54,7 @@ public abstract class RatingFormBinding extends ViewDataBinding {
      * do nothing.
      */
     @Bindable
-    public MemberView2 mFormationHandler;
+    public MemberInputView mFormationHandler;
 
     public RatingFormBinding(final Object _bindingComponent, final View _root,
                                 final int _localFieldCount, final AppCompatRatingBar ratingBar,

@@ -96,7 +96,7 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
         // 4 is the handler's variable id. Any other id returns false so the caller can tell the
         // variable is not in this layout.
         if (4 == variableId) {
-            setFormationHandler((app.member.ui.MemberView2) variable);
+            setFormationHandler((app.member.ui.MemberInputView) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
         return false;
     }
 
-    public void setFormationHandler(@Nullable final app.member.ui.MemberView2 FormationHandler) {
+    public void setFormationHandler(@Nullable final app.member.ui.MemberInputView FormationHandler) {
         this.mFormationHandler = FormationHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.member.ui.MemberView2 formationHandler = mFormationHandler;
+        app.member.ui.MemberInputView formationHandler = mFormationHandler;
 
 
         boolean formationHandlerJavaLangObjectNull = false;

@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import common.utils.AppUtils
 import app.member.ui.GroupMemberView
-import app.member.ui.MemberView2
+import app.member.ui.MemberInputView
 import app.databinding.AbstractMembersBinding
 import extensions.moveToPosition
 import helper.ItemTouchCallback
@@ -453,7 +453,7 @@ class MembersActivity :
      * 구성원 추가 버튼 클릭 처리
      */
     fun onClickAddMember(view: View) {
-        val dialogView = MemberView2(this)
+        val dialogView = MemberInputView(this)
         val dialog = MaterialDialog(this).apply {
             title(R.string.add_member_title)
             customView(view = dialogView, scrollable = true, horizontalPadding = true)
@@ -470,7 +470,7 @@ class MembersActivity :
 
     }
 
-    private fun onAddMemberConfirmed(dialogView: MemberView2, dialog: MaterialDialog, membersActivity: MembersActivity, d: MaterialDialog) {
+    private fun onAddMemberConfirmed(dialogView: MemberInputView, dialog: MaterialDialog, membersActivity: MembersActivity, d: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             val memberInfo = dialogView.getMemberInfo()
             Logger.d("memberInfo : ${memberInfo}")

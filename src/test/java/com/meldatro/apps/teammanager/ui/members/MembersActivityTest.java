@@ -69,7 +69,7 @@ import app.databinding.RatingFormBinding;
 import app.databinding.RatingFormBindingImpl;
 import app.databinding.ViewMembersBackupBinding;
 import app.member.ui.GroupMemberView;
-import app.member.ui.MemberView2;
+import app.member.ui.MemberInputView;
 import common.utils.JsonHelper;
 
 /**
@@ -136,7 +136,7 @@ public class MembersActivityTest {
 
         binding(activity).deleteAllLayout.performClick();
         MaterialDialog dialog = latestDialog();
-        MemberView2 form = (MemberView2) DialogCustomViewExtKt.getCustomView(dialog);
+        MemberInputView form = (MemberInputView) DialogCustomViewExtKt.getCustomView(dialog);
         RatingFormBinding fields = form.getBinding();
         waitFor("the group dropdown", () -> fields.categoryInput.getAdapter() != null);
         fields.titleInput.setText("Zoe");
@@ -170,7 +170,7 @@ public class MembersActivityTest {
 
         rowButton(activity, 1, 0).performClick();
         MaterialDialog dialog = latestDialog();
-        RatingFormBinding fields = ((MemberView2) DialogCustomViewExtKt.getCustomView(dialog)).getBinding();
+        RatingFormBinding fields = ((MemberInputView) DialogCustomViewExtKt.getCustomView(dialog)).getBinding();
         assertEquals("Ben", fields.titleInput.getText().toString());
         assertEquals("555-Ben", fields.dateInput.getText().toString());
         assertEquals("memo Ben", fields.memoInput.getText().toString());

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MemberItemBindingBase
-import app.member.ui.MemberView2
+import app.member.ui.MemberInputView
 import memberlist.MemberActionListener
 import base.BaseViewHolder
 import common.utils.AppUtils
@@ -30,7 +30,7 @@ import utils.ObjectUtils
  * normal mode hides the checkbox. A long press on the edit button passes this holder to the
  * adapter's selection callback.
  */
-class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBinding,
+class MemberItemViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding,
                         private var listener: MemberActionListener?) : BaseViewHolder(view),
     View.OnClickListener, View.OnLongClickListener {
 
@@ -166,7 +166,7 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
     fun showEditDialog(view: View) {
 
         context?.let { context->
-            var membersView = MemberView2(context, member!!)
+            var membersView = MemberInputView(context, member!!)
             MaterialDialog(context).show {
                 title(R.string.op_touch_eidt_item_message)
                 customView(view = membersView, scrollable = true, horizontalPadding = true)
@@ -190,13 +190,13 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
         CoroutineScope(Dispatchers.IO).launch {
             DatabaseManager.getDatabase(context)?.memberDao()?.deleteMember(member!!)
             withContext(Dispatchers.Main) {
-                adapter?.notifyItemChanged(this@MemberViewHolder2.adapterPosition, 0)
+                adapter?.notifyItemChanged(this@MemberItemViewHolder.adapterPosition, 0)
                 listener?.onDataChanged(true) // refresh
             }
         }
     }
 
-    private fun onOK(memberView: MemberView2, materialDialog: MaterialDialog) {
+    private fun onOK(memberView: MemberInputView, materialDialog: MaterialDialog) {
         CoroutineScope(Dispatchers.IO).launch {
             val membersInfo = memberView.getMemberInfo()
             Logger.log("membersInfo : $membersInfo")
@@ -207,7 +207,7 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
             // shows the new values.
             member = membersInfo
             withContext(Dispatchers.Main) {
-                this@MemberViewHolder2.adapterPosition.let { adapter?.notifyItemChanged(it) }
+                this@MemberItemViewHolder.adapterPosition.let { adapter?.notifyItemChanged(it) }
                 listener?.onDataChanged(true) // refresh
             }
         }
@@ -217,12 +217,12 @@ class MemberViewHolder2(parent: ViewGroup, view: View, viewBinding: ViewDataBind
 
     companion object Factory {
 
-        fun create(parent: ViewGroup,listener: MemberActionListener?): MemberViewHolder2 {
+        fun create(parent: ViewGroup,listener: MemberActionListener?): MemberItemViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds item views itself.
             val dataBindingUtil = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_member, parent, false)
             val dataBindingUtilView = dataBindingUtil.root
-            return MemberViewHolder2(parent, dataBindingUtilView, dataBindingUtil,listener)
+            return MemberItemViewHolder(parent, dataBindingUtilView, dataBindingUtil,listener)
         }
     }
 

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout
  * Edits are written straight into mMemberInfo as the user types or picks, so getMemberInfo always
  * returns the current form state.
  */
-class MemberView2 constructor(
+class MemberInputView constructor(
     context: Context,
     memberInfo: MemberInfo = MemberInfo(),
     attrs: AttributeSet? = null,
@@ -61,7 +61,7 @@ init {
         CoroutineScope(Dispatchers.IO).launch {
             val db = DatabaseManager.getInstance(context)
             val groupList = db?.getGroupDao()?.getAllGroups() as MutableList<GroupInfo>
-            this@MemberView2.groups = groupList
+            this@MemberInputView.groups = groupList
             // UI 갱신은 메인 스레드에서 수행
             withContext(Dispatchers.Main) {
                 setupGroupDropdown()
