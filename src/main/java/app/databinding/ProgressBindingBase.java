@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.team.viewholder.GroupViewHolder2;
+import app.team.viewholder.MoreViewHolder;
 
 /**
  * Base for a progress overlay binding. The three views are set once in the constructor, and
- * mCallback is typed GroupViewHolder2.
+ * mCallback is typed MoreViewHolder.
  */
 public abstract class ProgressBindingBase extends ViewDataBinding {
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
     public final ImageButton closeButton;
     @NonNull
     public final RelativeLayout progressContainer;
-    public GroupViewHolder2 mCallback;
+    public MoreViewHolder mCallback;
 
     public ProgressBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         ProgressBar progressBar,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a progress overlay. Clicks on its close button go to a GroupViewHolder2 callback, and the
+ * Binds a progress overlay. Clicks on its close button go to a MoreViewHolder callback, and the
  * header model variable only resets visibility.
  */
 public class ProgressOverlayBinding extends ProgressBindingBase implements app.databinding.callback.ActionClickListener.ClickHandler {
@@ -50,7 +50,7 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
             setHeaderModel(null);
         }
         else if (5 == variableId) {
-            setCallback((app.team.viewholder.GroupViewHolder2) variable);
+            setCallback((app.team.viewholder.MoreViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
      * executeBindings never tests bit 0x2. The new callback is used because clicks read mCallback
      * when they fire.
      */
-    public void setCallback(@Nullable app.team.viewholder.GroupViewHolder2 Callback) {
+    public void setCallback(@Nullable app.team.viewholder.MoreViewHolder Callback) {
         this.mCallback = Callback;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // callback
-        app.team.viewholder.GroupViewHolder2 callback = mCallback;
+        app.team.viewholder.MoreViewHolder callback = mCallback;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
 

@@ -18,7 +18,7 @@ import model.ItemModel
 /**
  * Row that binds an ItemModel to the viewholder_more layout.
  */
-class GroupViewHolder2(
+class MoreViewHolder(
     parent: ViewGroup,
     view: View,
     viewBinding: ViewDataBinding
@@ -67,13 +67,13 @@ class GroupViewHolder2(
 
     fun onItemClick(view: View) {}
 
-    companion object GroupFactory {
-        fun create(parent: ViewGroup): GroupViewHolder2 {
+    companion object MoreFactory {
+        fun create(parent: ViewGroup): MoreViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val dataBindingUtil =
                 DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_more, parent, false)
             val dataBindingUtilView = dataBindingUtil.root
-            return GroupViewHolder2(parent, dataBindingUtilView, dataBindingUtil)
+            return MoreViewHolder(parent, dataBindingUtilView, dataBindingUtil)
         }
     }
 }
