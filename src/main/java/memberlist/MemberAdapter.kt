@@ -10,7 +10,7 @@ import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
  * The members list: one MemberItemViewHolder row per member.
  */
 class MemberAdapter(
-    val vm: MemberActionListener,
+    val vm: MembersViewModel,
     val requestManager: RequestManager
 ) : CustomMultiItemAdapter() {
 

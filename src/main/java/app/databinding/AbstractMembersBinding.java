@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import memberlist.MemberActionListener;
+import memberlist.MembersViewModel;
 
 import com.meldatro.apps.teammanager.ui.members.MembersActivity;
 
@@ -54,7 +54,7 @@ public abstract class AbstractMembersBinding extends ViewDataBinding {
     /**
      * Written by the subclass setViewModel without any rebind.
      */
-    public MemberActionListener mViewModel;
+    public MembersViewModel mViewModel;
 
     public AbstractMembersBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout bannerLayout

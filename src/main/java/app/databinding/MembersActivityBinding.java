@@ -117,7 +117,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
             setActivity((com.meldatro.apps.teammanager.ui.members.MembersActivity) variable);
         }
         else if (6 == variableId) {
-            setViewModel((memberlist.MemberActionListener) variable);
+            setViewModel((memberlist.MembersViewModel) variable);
         }
         else {
             variableSet = false;
@@ -168,7 +168,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
     /**
      * Stores the reference without a dirty bit or rebind.
      */
-    public void setViewModel(@Nullable memberlist.MemberActionListener ViewModel) {
+    public void setViewModel(@Nullable memberlist.MembersViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

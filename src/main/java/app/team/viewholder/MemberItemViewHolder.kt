@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MemberItemBindingBase
 import app.member.ui.MemberInputView
-import memberlist.MemberActionListener
+import memberlist.MembersViewModel
 import base.BaseViewHolder
 import common.utils.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
@@ -31,7 +31,7 @@ import utils.ObjectUtils
  * adapter's selection callback.
  */
 class MemberItemViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataBinding,
-                        private var listener: MemberActionListener?) : BaseViewHolder(view),
+                        private var listener: MembersViewModel?) : BaseViewHolder(view),
     View.OnClickListener, View.OnLongClickListener {
 
     private var binding: MemberItemBindingBase
@@ -217,7 +217,7 @@ class MemberItemViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataB
 
     companion object Factory {
 
-        fun create(parent: ViewGroup,listener: MemberActionListener?): MemberItemViewHolder {
+        fun create(parent: ViewGroup,listener: MembersViewModel?): MemberItemViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because RecyclerView adds item views itself.
             val dataBindingUtil = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.viewholder_member, parent, false)

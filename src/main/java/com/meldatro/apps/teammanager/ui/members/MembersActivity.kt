@@ -50,14 +50,14 @@ import kotlinx.coroutines.withContext
 import listener.ItemTouchListener
 import listener.DragStartListener
 import logging.Logger
-import memberlist.MemberActionListener
+import memberlist.MembersViewModel
 import memberlist.MemberAdapter
 import java.util.Collections
 
 class MembersActivity :
-    BaseActivity<AbstractMembersBinding, MemberActionListener>(
+    BaseActivity<AbstractMembersBinding, MembersViewModel>(
         R.layout.activity_members,
-        MemberActionListener::class
+        MembersViewModel::class
     ),
     BaseActivity.ScrollToTopListener, CompoundButton.OnCheckedChangeListener {
 
@@ -345,7 +345,7 @@ class MembersActivity :
         }
 
         // 선택모드 해제시 관찰 (전체 선택된 아이템 리스트 초기화)
-        viewModel.selectModeLiveData.observe(this) { mode ->
+        viewModel.reloadLiveData.observe(this) { mode ->
             onSelectionCleared(
                 this,
                 mode

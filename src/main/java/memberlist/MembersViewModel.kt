@@ -12,7 +12,7 @@ import com.meldatro.apps.teammanager.room.entity.MemberInfo
  * The members screen's view model: whether the screen picks members for a formation, which row
  * was just (de)selected, and when the list must be reloaded after a row changed the database.
  */
-class MemberActionListener : ViewModel() {
+class MembersViewModel : ViewModel() {
 
     private val selectModeData = MutableLiveData(false)
     private val selectVisibleData = MutableLiveData<Boolean>()
@@ -29,7 +29,7 @@ class MemberActionListener : ViewModel() {
     val memberLiveData: LiveData<MemberInfo> get() = memberData
 
     /** True when a row changed the database: the screen reloads its list and drops the selection. */
-    val selectModeLiveData: LiveData<Boolean> get() = reloadData
+    val reloadLiveData: LiveData<Boolean> get() = reloadData
 
     fun setSelectMode(selectMode: Boolean) {
         selectModeData.value = selectMode
