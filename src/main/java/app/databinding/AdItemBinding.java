@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.member.ui.CallbackView;
+import app.member.ui.AdItemView;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -84,7 +84,7 @@ public abstract class AdItemBinding extends ViewDataBinding {
      * Handler for the row. The Impl only stores it and no binding reads it.
      */
     @Bindable
-    public CallbackView mAdHandler;
+    public AdItemView mAdHandler;
 
     public AdItemBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                             final AdChoicesView adChoices, final TextView titleText,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.member.ui.CallbackView;
+import app.member.ui.AdItemView;
 
 import com.meldatro.apps.teammanager.R;
 
@@ -91,7 +91,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
         boolean variableSet = true;
         // 4 is the handler id. Any other id returns false.
         if (4 == variableId) {
-            setAdHandler((CallbackView) variable);
+            setAdHandler((AdItemView) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
      * Stores only: no dirty bit, no property notification and no rebind, so setting the handler
      * never schedules work.
      */
-    public void setAdHandler(@Nullable final CallbackView AdHandler) {
+    public void setAdHandler(@Nullable final AdItemView AdHandler) {
         this.mAdHandler = AdHandler;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractItemBinding
-import app.member.ui.CallbackView
+import app.member.ui.AdItemView
 import base.BaseViewHolder
 import callback.DataCallback
 import com.meldatro.apps.teammanager.BR
@@ -17,7 +17,7 @@ import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 
 /**
- * Row holding a CallbackView inside the card's container. The bound item is a plain String.
+ * Row holding an AdItemView inside the card's container. The bound item is a plain String.
  */
 class EmbedViewHolder(
     parent: ViewGroup,
@@ -29,13 +29,13 @@ class EmbedViewHolder(
     init {
         binding = viewBinding as AbstractItemBinding
         parentView = parent
-        // context must be set before addSearchView, which dereferences it with !!.
+        // context must be set before addAdView, which dereferences it with !!.
         context = parent.context
         // Throws if parentView is null or its adapter is not a CustomMultiItemAdapter.
         adapter = (parentView as RecyclerView).adapter as CustomMultiItemAdapter
         initListeners()
         initViews()
-        addSearchView()
+        addAdView()
     }
 
     private fun initViews() {
@@ -44,12 +44,12 @@ class EmbedViewHolder(
     private fun initListeners() {
     }
 
-    fun addSearchView() {
+    fun addAdView() {
 
-        // Clearing first keeps repeated calls from stacking several CallbackViews.
+        // Clearing first keeps repeated calls from stacking several AdItemViews.
         binding.container.removeAllViews()
-        val dataEmoticon = CallbackView(context!!)
-        dataEmoticon.setDataCallbackEvent(object:DataCallback {
+        val adView = AdItemView(context!!)
+        adView.setDataCallbackEvent(object:DataCallback {
             override fun onData(hashMap: HashMap<*, *>?) {
 
             }
@@ -57,7 +57,7 @@ class EmbedViewHolder(
         // Full width, content height, pinned to the top of the container.
         val viewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         viewParams.gravity = Gravity.TOP
-        binding.container.addView(dataEmoticon, viewParams)
+        binding.container.addView(adView, viewParams)
         binding.embedCard.visibility = View.VISIBLE
 
     }

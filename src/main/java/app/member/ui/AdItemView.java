@@ -17,11 +17,11 @@ import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /** One native ad (view_native_ad); shows nothing, since no ad ever loads. */
-public class CallbackView extends LinearLayout {
+public class AdItemView extends LinearLayout {
     private final AdItemBinding binding;
     private DataCallback dataCallbackEvent;
 
-    public CallbackView(Context context) {
+    public AdItemView(Context context) {
         super(context);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_native_ad, this, true);
         binding.setVariable(BR.view, this);
