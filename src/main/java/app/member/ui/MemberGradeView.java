@@ -162,14 +162,14 @@ public class MemberGradeView extends RelativeLayout {
     public void showGradePicker(View view) {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.grade_array, android.R.layout.simple_spinner_item);
         // Get selectedIndex from the member's grade
-        Ref.IntRef colorState = new Ref.IntRef();
+        Ref.IntRef selectedIndexRef = new Ref.IntRef();
         // getPosition matches whole strings, so "4.0" must equal an array entry exactly; otherwise
         // it returns -1.
-        colorState.element = adapter.getPosition(String.format(Locale.ROOT, "%.1f", memberInfo.getGrade()));
-        Logger.log(  "selectIndex : " + colorState.element);
+        selectedIndexRef.element = adapter.getPosition(String.format(Locale.ROOT, "%.1f", memberInfo.getGrade()));
+        Logger.log(  "selectIndex : " + selectedIndexRef.element);
         // A grade not in the list keeps -1 as the current index, so picking the first item still
         // sets it.
-        int selectedIndex = colorState.element;
+        int selectedIndex = selectedIndexRef.element;
         if (selectedIndex == -1) {
             selectedIndex = 0; // Default to the first item if selectedIndex is not found
         }
@@ -179,7 +179,7 @@ public class MemberGradeView extends RelativeLayout {
         dialog.title(R.string.text_peace, null);
         // Selection is applied immediately in onGradeSelected, not when OK is pressed.
         DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, R.array.grade_array, null, null, selectedIndex, true, -1, -1,
-            (dialog1, index, text) -> onGradeSelected(colorState, this, dialog1, index, text));
+            (dialog1, index, text) -> onGradeSelected(selectedIndexRef, this, dialog1, index, text));
 
         dialog.positiveButton(android.R.string.ok, null,(dialog12) -> {
             return onGradeDialogOk(dialog12);
@@ -190,12 +190,12 @@ public class MemberGradeView extends RelativeLayout {
         dialog.show();
     }
 
-    public static Unit onGradeSelected(Ref.IntRef colorState, MemberGradeView memberGradeView, MaterialDialog dialog, int index, CharSequence text) {
+    public static Unit onGradeSelected(Ref.IntRef selectedIndexRef, MemberGradeView memberGradeView, MaterialDialog dialog, int index, CharSequence text) {
         Logger.log("index : %d, text : %s", index, text);
         // Choosing the index already selected changes nothing. Otherwise the index is stored so
         // repeated taps are ignored.
-        if(colorState.element != index) {
-            colorState.element = index;
+        if(selectedIndexRef.element != index) {
+            selectedIndexRef.element = index;
 
             // The chosen entry is parsed as a float; a non-numeric array entry would throw
             // NumberFormatException.

@@ -124,7 +124,7 @@ class GroupViewHolder(
                     deleteGroup(dialog)
                 }
                 .negativeButton(R.string.only_df_matches_replaced_with_df) { dialog ->
-                    updateGroup(dialog)
+                    deleteGroupMovingMembers(dialog)
                 }
                 .neutralButton(android.R.string.cancel)
 
@@ -196,7 +196,7 @@ class GroupViewHolder(
     }
 
 
-    private fun updateGroup(dialog: MaterialDialog) {
+    private fun deleteGroupMovingMembers(dialog: MaterialDialog) {
         CoroutineScope(IO).launch {
             DatabaseManager.getInstance(context)?.groupDao?.deleteGroupKeepingMembers(group!!)
 

@@ -127,28 +127,28 @@ constructor(
             val items = getContext()?.resources?.getStringArray(R.array.member_menu)!!
             val dropdownAdapter = CardOptionAdapter(context, items)
 
-            val onPopupWindow = ListPopupWindow(context)
-            onPopupWindow.setAdapter(dropdownAdapter)
-            onPopupWindow.anchorView = view
-            onPopupWindow.isModal = true
-            onPopupWindow.setContentWidth(
+            val popupWindow = ListPopupWindow(context)
+            popupWindow.setAdapter(dropdownAdapter)
+            popupWindow.anchorView = view
+            popupWindow.isModal = true
+            popupWindow.setContentWidth(
                 AppUtils.measureListWidth(context, dropdownAdapter, AppUtils.dpToPx(context, 0f))
             )
-            onPopupWindow.setOnItemClickListener { parent, view, position, id ->
+            popupWindow.setOnItemClickListener { parent, view, position, id ->
                 when (position) {
                     1 -> { // 정보 보기.
-                        showConfirmDialog()
-                        onPopupWindow.dismiss()
+                        showInfoDialog()
+                        popupWindow.dismiss()
                     }
                     2 -> { // 선택 해제
                         getAdapter()?.removeItem(adapterPosition)
                         // The full data set is refreshed after the removal, not just one row.
                         getAdapter()?.notifyDataSetChanged()
-                        onPopupWindow.dismiss()
+                        popupWindow.dismiss()
                     }
                 }
             }
-            onPopupWindow.show()
+            popupWindow.show()
 
 
         }
@@ -174,7 +174,7 @@ constructor(
         return true
     }
 
-    private fun showConfirmDialog() {
+    private fun showInfoDialog() {
         val context = getContext()
         context?.let {
             // member is non-null only after bindMember, and the !! throws if the dialog opens

@@ -131,7 +131,7 @@ constructor(
             popupWindow.setOnItemClickListener { parent, view, position, id ->
                 when (position) {
                     1 -> { // 정보 보기.
-                        showConfirmDialog()
+                        showInfoDialog()
                         popupWindow.dismiss()
                     }
                     2 -> { // 선택 해제
@@ -170,7 +170,7 @@ constructor(
         return true
     }
 
-    fun showConfirmDialog() {
+    fun showInfoDialog() {
         val context = getContext()
         context?.let {
             // bindMember must have run first; member!! throws otherwise.

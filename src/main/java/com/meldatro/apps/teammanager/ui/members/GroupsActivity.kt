@@ -77,8 +77,8 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
         val extras = intent?.extras
 
-        setupPlaceholderTwo()
-        setupViewModel()
+        setupEmptyState()
+        setupNavigation()
         setupTitle()
         setupContent()
     }
@@ -98,7 +98,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         return super.onOptionsItemSelected(item)
     }
 
-    private fun setupViewModel() {
+    private fun setupNavigation() {
         setOnScrollTopListener(this)
     }
 
@@ -194,7 +194,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         loadGroups()
     }
 
-    private fun setupPlaceholderTwo() {
+    private fun setupEmptyState() {
 
     }
 
@@ -347,10 +347,10 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         if (!isEqual) {
             val count = groups!!.size
             if (count > 1) {
-                val originalIDs = originalGroups?.map { it.name }?.toMutableList() as ArrayList<String>
-                val currentIDs = groups?.map { it.name }?.toMutableList() as ArrayList<String>
+                val originalNames = originalGroups?.map { it.name }?.toMutableList() as ArrayList<String>
+                val currentNames = groups?.map { it.name }?.toMutableList() as ArrayList<String>
 
-                if (!originalIDs.toTypedArray().contentEquals(currentIDs.toTypedArray())) {
+                if (!originalNames.toTypedArray().contentEquals(currentNames.toTypedArray())) {
                     result = true
                 }
             }

@@ -732,9 +732,9 @@ class MembersActivity :
         val areListsEqual: Boolean = ObjectUtils.isEqual(originalMembers, members)
         if (!areListsEqual) {
             if (members?.size!! > 1) {
-                val array1 = originalMembers?.map { it.name }?.toMutableList() as ArrayList<String>
-                val array2 = members?.map { it.name }?.toMutableList() as ArrayList<String>
-                orderChanged = !(array1.toTypedArray().contentEquals(array2.toTypedArray()))
+                val originalNames = originalMembers?.map { it.name }?.toMutableList() as ArrayList<String>
+                val currentNames = members?.map { it.name }?.toMutableList() as ArrayList<String>
+                orderChanged = !(originalNames.toTypedArray().contentEquals(currentNames.toTypedArray()))
             }
         }
         Logger.d("check count : $orderChanged")
