@@ -43,14 +43,14 @@ class GroupMemberView constructor(
     }
 
     /**
-     * 빈 콜백 클래스
+     * A callback that does nothing
      */
     class EmptyCallback : DataCallback {
         override fun onData(data: HashMap<*, *>?) {}
     }
 
     /**
-     * 그룹 리스트 불러오기
+     * Loads the group list
      */
     private fun getGroupList() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -78,7 +78,7 @@ class GroupMemberView constructor(
             this,
             true
         )
-        // 레이아웃 변수에 이 뷰를 연결
+        // Connects this view to the layout's variable
         binding?.setVariable(BR.view, this)
 
         initListeners()
@@ -134,7 +134,7 @@ class GroupMemberView constructor(
     }
 
     /**
-     * 멤버리스트
+     * Loads the members of a group
      */
     private fun loadMembers(groupId: Long) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -147,10 +147,10 @@ class GroupMemberView constructor(
 
     fun showSummary(view: View) {
         try {
-            // 데이터 클래스 생성
+            // Build the backup data
             val backupData = MemberBackupData(selectedGroup, members!!)
 
-            // JSON 문자열로 변환
+            // Convert it to a JSON string
             backupJson = backupData.toJsonString()
             Logger.log("backupJson : $backupJson")
 

@@ -41,7 +41,7 @@ public class GroupView extends RelativeLayout {
     public DataCallback callback = new GroupNoOpCallback();
 
 
-    // 생성자
+    // Constructor
     // A new group (id 0) for the add sheet.
     public GroupView(@NonNull Context context) {
         this(context, new GroupInfo());
@@ -85,7 +85,7 @@ public class GroupView extends RelativeLayout {
         // must be non-null here.
         if(groupInfo.getId() != 0) {
             String groupName = groupInfo.getName();
-            // 기본 그룹 이름은 지역화된 이름으로 표시
+            // The default group is shown under its localized name
             if(Objects.equals(groupName, "text_for_default_group")) {
                 groupName = AppUtils.Companion.getStringByName(getContext(), groupInfo.getName());
             }
@@ -133,7 +133,7 @@ public class GroupView extends RelativeLayout {
             if(editText != null) {
                 editText.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
-                        // EditText가 포커스를 받았을 때
+                        // The EditText gained focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {
@@ -141,7 +141,7 @@ public class GroupView extends RelativeLayout {
                             }
                         }
                     } else {
-                        // EditText가 포커스를 잃었을 때
+                        // The EditText lost focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {

@@ -54,7 +54,7 @@ public class MemberGradeView extends RelativeLayout {
         this(context, memberInfo, null, 0);
     }
 
-    // 생성자
+    // Constructor
     public MemberGradeView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -88,7 +88,7 @@ public class MemberGradeView extends RelativeLayout {
         // the same name back into memberInfo.
         setupListeners();
 
-        // 이름 세팅
+        // Name
         if (binding != null) {
             TextView nameText = binding.nameInput;
             if(nameText != null) {
@@ -96,7 +96,7 @@ public class MemberGradeView extends RelativeLayout {
             }
         }
 
-        // 평점 세팅
+        // Grade
         if (binding != null) {
             TextView gradeText = binding.gradeInput;
             if(gradeText != null) {
@@ -135,7 +135,7 @@ public class MemberGradeView extends RelativeLayout {
             if(editText != null) {
                 editText.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
-                        // EditText가 포커스를 받았을 때
+                        // The EditText gained focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {
@@ -143,7 +143,7 @@ public class MemberGradeView extends RelativeLayout {
                             }
                         }
                     } else {
-                        // EditText가 포커스를 잃었을 때
+                        // The EditText lost focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {
@@ -174,7 +174,7 @@ public class MemberGradeView extends RelativeLayout {
             selectedIndex = 0; // Default to the first item if selectedIndex is not found
         }
 
-        // 기본 다이얼로그 동작으로 생성
+        // Created with the default dialog behavior
         MaterialDialog dialog = new MaterialDialog(getContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(R.string.text_peace, null);
         // Selection is applied immediately in onGradeSelected, not when OK is pressed.
@@ -209,7 +209,7 @@ public class MemberGradeView extends RelativeLayout {
                 }
             }
 
-            // binding.gradeInput의 TextView 값을 memberInfo의 grade에 반영
+            // The grade shown in binding.gradeInput goes into memberInfo's grade
             memberGradeView.memberInfo.setGrade(grade);
         }
         // Unit.INSTANCE is returned because the dialog callback expects a Unit result.

@@ -62,7 +62,7 @@ init {
             val db = DatabaseManager.getInstance(context)
             val groupList = db?.getGroupDao()?.getAllGroups() as MutableList<GroupInfo>
             this@MemberInputView.groups = groupList
-            // UI 갱신은 메인 스레드에서 수행
+            // The UI is updated on the main thread
             withContext(Dispatchers.Main) {
                 setupGroupDropdown()
             }
@@ -129,7 +129,7 @@ init {
             it.setAdapter(adapter)
             if (mMemberInfo.id != 0L) {
                 if (mMemberInfo.groupName == "text_for_default_group") {
-                    // 디폴트 그룹 이름 직접 설정
+                    // Set the default group's localized name directly
                     val defaultGroupName = it.context.getString(R.string.text_for_default_group)
                     Logger.log("groupName : $defaultGroupName")
                     // Passing false sets the text without filtering, so the dropdown still lists
@@ -214,7 +214,7 @@ init {
                     val intervalsArr: String = String.format("%.1f", grade)
                     binding?.categoryLabel?.setText(intervalsArr)
 
-                    mMemberInfo.grade = grade // 실시간 데이터 갱신
+                    mMemberInfo.grade = grade // stored at once
                 }
             }
 
@@ -228,7 +228,7 @@ init {
     }
 
     private fun dismissGradeDialog(dialog: MaterialDialog) {
-        // 아무 동작 안하고 닫기만 합니다.
+        // Does nothing; the dialog only closes.
     }
 
     private fun attachListeners() {

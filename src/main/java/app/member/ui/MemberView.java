@@ -38,7 +38,7 @@ public class MemberView extends RelativeLayout {
         this(context, new MemberInfo(), null, 0);
     }
 
-    // 생성자
+    // Constructor
     public MemberView(@NonNull Context context, MemberInfo memberInfo, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
@@ -105,7 +105,7 @@ public class MemberView extends RelativeLayout {
             if(editText != null) {
                 editText.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
-                        // EditText가 포커스를 받았을 때
+                        // The EditText gained focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {
@@ -113,7 +113,7 @@ public class MemberView extends RelativeLayout {
                             }
                         }
                     } else {
-                        // EditText가 포커스를 잃었을 때
+                        // The EditText lost focus
                         if (binding != null) {
                             View nameText = binding.nameInput;
                             if(nameText != null) {

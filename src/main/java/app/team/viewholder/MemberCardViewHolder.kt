@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
- * 멤버 정보 아이템 카드 홀더 클래스
+ * Holder of a participant's chip (a card)
  */
 class MemberCardViewHolder @SuppressLint("ClickableViewAccessibility")
 constructor(
@@ -82,7 +82,7 @@ constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupLongClick() {
-        // Long Click Listener를 등록합니다.
+        // Registers the long-click listener.
         val view = binding.actionButton
         view.setOnLongClickListener(this)
     }
@@ -93,7 +93,7 @@ constructor(
 
     fun bindMember(memberInfo: MemberInfo) {
         member = memberInfo
-        // 데이터 바인딩 변수 ID
+        // Data binding variables
         binding.setVariable(BR.item, memberInfo)
         binding.setVariable(BR.viewHolder, this)
         // The pending bindings run before the text assignment below, so that assignment wins.
@@ -110,14 +110,14 @@ constructor(
     }
 
     /**
-     * 메뉴 클릭 처리
+     * Handles a tap on the chip
      */
     fun onMenuClick(view: View) {
         showMenu(view)
     }
 
     /**
-     * 메뉴 보여주기
+     * Shows the menu
      */
     private fun showMenu(view: View) {
         val context = getContext()
@@ -136,11 +136,11 @@ constructor(
             )
             popupWindow.setOnItemClickListener { parent, view, position, id ->
                 when (position) {
-                    1 -> { // 정보 보기.
+                    1 -> { // Show info.
                         showInfoDialog()
                         popupWindow.dismiss()
                     }
-                    2 -> { // 선택 해제
+                    2 -> { // Deselect
                         getAdapter()?.removeItem(adapterPosition)
                         // The full data set is refreshed after the removal, not just one row.
                         getAdapter()?.notifyDataSetChanged()

@@ -186,7 +186,7 @@ class MemberItemViewHolder(parent: ViewGroup, view: View, viewBinding: ViewDataB
      * on Main.
      */
     private fun onDelete(materialDialog: MaterialDialog) {
-        //업데이트 db
+        // Delete the member from the database
         CoroutineScope(Dispatchers.IO).launch {
             DatabaseManager.getDatabase(context)?.memberDao()?.deleteMember(member!!)
             withContext(Dispatchers.Main) {

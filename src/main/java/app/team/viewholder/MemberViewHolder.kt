@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
- * 멤버 정보 아이템 버튼 홀더 클래스
+ * Holder of a participant's chip (a button)
  */
 class MemberViewHolder @SuppressLint("ClickableViewAccessibility")
 constructor(
@@ -81,7 +81,7 @@ constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupLongClick() {
-        // Long Click Listener를 등록합니다.
+        // Registers the long-click listener.
         val view = binding.actionButton
         view.setOnLongClickListener(this)
     }
@@ -92,7 +92,7 @@ constructor(
 
     fun bindMember(memberInfo: MemberInfo) {
         member = memberInfo
-        // 데이터 바인딩 변수 ID
+        // Data binding variables
         binding.setVariable(BR.item, memberInfo)
         binding.setVariable(BR.viewHolder, this)
         // Bindings are applied now, so the text assigned below is the last write to the button.
@@ -107,14 +107,14 @@ constructor(
     }
 
     /**
-     * 메뉴 클릭 처리
+     * Handles a tap on the chip
      */
     fun onMenuClick(view: View) {
         showMenu(view)
     }
 
     /**
-     * 메뉴 보여주기
+     * Shows the menu
      */
     fun showMenu(view: View) {
         val context = getContext()
@@ -130,11 +130,11 @@ constructor(
             popupWindow.setContentWidth(AppUtils.measureListWidth(context, dropdownAdapter, AppUtils.dpToPx(context, 0f)))
             popupWindow.setOnItemClickListener { parent, view, position, id ->
                 when (position) {
-                    1 -> { // 정보 보기.
+                    1 -> { // Show info.
                         showInfoDialog()
                         popupWindow.dismiss()
                     }
-                    2 -> { // 선택 해제
+                    2 -> { // Deselect
                         // notifyDataSetChanged redraws the whole list after the removal.
                         getAdapter()?.removeItem(adapterPosition)
                         getAdapter()?.notifyDataSetChanged()
