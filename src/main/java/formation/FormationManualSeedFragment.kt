@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
- * The manual seed page (formationType 0): the jobs of the auto seed page (FormationFragment3) plus
+ * The manual seed page (formationType 0): the jobs of the auto seed page (FormationAutoSeedFragment) plus
  * the seed count and the five seed groups. Members dragged into seed group g are dealt together with
  * the participants of grade band g (FormationData's manual algorithm reads seedCount and
  * groupSeedsList). Row 1 toggles the team-fix switch, row 2 the grade switch, 3 resets, 4 saves the

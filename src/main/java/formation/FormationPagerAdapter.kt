@@ -18,8 +18,8 @@ class FormationPagerAdapter(
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> FormationManualSeedFragment()
-            1 -> FormationFragment3()
-            else -> FormationFragment2()
+            1 -> FormationAutoSeedFragment()
+            else -> FormationRandomFragment()
         }
     }
 

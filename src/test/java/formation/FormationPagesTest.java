@@ -123,7 +123,7 @@ public class FormationPagesTest {
 
     private Fragment page(int type) {
         Class<?> pageClass = type == MANUAL ? FormationManualSeedFragment.class
-                : type == AUTO ? FormationFragment3.class : FormationFragment2.class;
+                : type == AUTO ? FormationAutoSeedFragment.class : FormationRandomFragment.class;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (pageClass.isInstance(fragment)) {
                 return fragment;
@@ -139,10 +139,10 @@ public class FormationPagesTest {
             DetailBinding b = (DetailBinding) ((FormationManualSeedFragment) fragment).getBinding();
             return new View[]{b.headerLayout, b.bodyLayout, b.footerLayout, b.toolbarLayout, b.containerBottom, b.fabAction}[slot - 1];
         } else if (type == AUTO) {
-            DetailBindingImpl b = (DetailBindingImpl) ((FormationFragment3) fragment).getBinding();
+            DetailBindingImpl b = (DetailBindingImpl) ((FormationAutoSeedFragment) fragment).getBinding();
             return new View[]{b.mboundView1, b.mboundView2, b.mboundView3, b.mboundView4, b.containerBottom, b.fabAction}[slot - 1];
         }
-        FormationListBinding b = (FormationListBinding) ((FormationFragment2) fragment).getBinding();
+        FormationListBinding b = (FormationListBinding) ((FormationRandomFragment) fragment).getBinding();
         return new View[]{b.footerContainer, b.sectionOne, b.sectionTwo, b.sectionThree,
                 ((DetailBindingBase2) b).footerContainer, b.submitButton}[slot - 1];
     }

@@ -14,11 +14,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import formation.FormationFragment3;
+import formation.FormationAutoSeedFragment;
 import formation.FormationViewModel;
 
 /**
- * The views of fragment_formation_auto_seed under the names FormationFragment3 uses (the tree's
+ * The views of fragment_formation_auto_seed under the names FormationAutoSeedFragment uses (the tree's
  * FragmentFormation3Binding), taken in DetailBindingBase2's order, since the auto seed and random
  * layouts have the same views. Team k's box, label and list are teamLayoutk, labelk and
  * teamRecyclerk; seedSection is the team section's scroll view, fixSection its title, seedRecycler
@@ -26,7 +26,7 @@ import formation.FormationViewModel;
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
 
-    public FormationFragment3 mPresenter;
+    public FormationAutoSeedFragment mPresenter;
     public FormationViewModel mViewModel;
     public final LinearLayout mainContainer;
     public final FloatingActionButton fabAction;

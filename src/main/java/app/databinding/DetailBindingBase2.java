@@ -14,7 +14,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
-import formation.FormationFragment2;
+import formation.FormationRandomFragment;
 import formation.FormationViewModel;
 
 /**
@@ -33,7 +33,7 @@ public abstract class DetailBindingBase2 extends ViewDataBinding {
      * Stays null until assigned from outside the constructor, so any code that reads it has to
      * handle null.
      */
-    public FormationFragment2 presenter;
+    public FormationRandomFragment presenter;
 
     /**
      * Fields are declared in the same order as the constructor parameters and the assignments,

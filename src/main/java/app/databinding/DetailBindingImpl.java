@@ -286,7 +286,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
         // the caller can tell the value was not applied. A value of the wrong type throws
         // ClassCastException from the cast; null passes through.
         if (2 == variableId) {
-            setPresenter((formation.FormationFragment3) variable);
+            setPresenter((formation.FormationAutoSeedFragment) variable);
         }
         else if (6 == variableId) {
             setViewModel((formation.FormationViewModel) variable);
@@ -297,7 +297,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
             return variableSet;
     }
 
-    public void setPresenter(@Nullable formation.FormationFragment3 Presenter) {
+    public void setPresenter(@Nullable formation.FormationAutoSeedFragment Presenter) {
         this.mPresenter = Presenter;
         // Marks the presenter as changed and requests a rebind. executeBindings has no work for
         // 0x1 on its own, because the listeners read mPresenter at click time.
@@ -329,7 +329,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // presenter
-        formation.FormationFragment3 presenter = mPresenter;
+        formation.FormationAutoSeedFragment presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

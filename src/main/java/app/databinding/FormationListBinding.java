@@ -17,7 +17,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.callback.ActionClickListener;
-import formation.FormationFragment2;
+import formation.FormationRandomFragment;
 import formation.FormationViewModel;
 
 /**
@@ -237,7 +237,7 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setPresenter((FormationFragment2) value);
+            setPresenter((FormationRandomFragment) value);
         } else if (6 == variableId) {
             setModel((FormationViewModel) value);
         } else {
@@ -247,7 +247,7 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
     }
 
     // presenter methods
-    public void setPresenter(final FormationFragment2 presenter) {
+    public void setPresenter(final FormationRandomFragment presenter) {
         // Listeners read this field at click time, so a new presenter takes effect on the next
         // click without reattaching anything.
         this.presenter = presenter;
@@ -276,32 +276,32 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
             case 1: {
                 // Reads the field once into a local so the null check and the call see the same
                 // presenter. While it is null, clicks are dropped.
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onFixToggle(view);
                 return;
             }
             case 2: {
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onToggleFixClick(view);
                 return;
             }
             case 3: {
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onConfirmClick(view);
                 return;
             }
             case 4: {
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onResetClick(view);
                 return;
             }
             case 5: {
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onStartFormation(view);
                 return;
             }
             case 6: {
-                final FormationFragment2 presenter = this.presenter;
+                final FormationRandomFragment presenter = this.presenter;
                 if (presenter != null) presenter.onSeedClick(view);
                 return;
             }

@@ -32,8 +32,8 @@ import com.google.android.material.tabs.TabLayout
 import common.utils.AppUtils
 import common.utils.JsonHelper
 import app.databinding.FormationActivityBinding
-import formation.FormationFragment2
-import formation.FormationFragment3
+import formation.FormationRandomFragment
+import formation.FormationAutoSeedFragment
 import formation.FormationManualSeedFragment
 import formation.FormationPagerAdapter
 import formation.FormationViewModel
@@ -264,13 +264,13 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                                 manualSeedFragment.setFormationData(formationData)
                             }
                         } else if (formationData.formationType == 1) {
-                            val autoSeedFragment = fragment as FormationFragment3
+                            val autoSeedFragment = fragment as FormationAutoSeedFragment
                             formationSettingJson?.let {
                                 autoSeedFragment.setFormationData(formationData)
                             }
 
                         } else if (formationData.formationType == 2) {
-                            val randomFragment = fragment as FormationFragment2
+                            val randomFragment = fragment as FormationRandomFragment
                             formationSettingJson?.let {
                                 randomFragment.setFormationData(formationData)
                             }

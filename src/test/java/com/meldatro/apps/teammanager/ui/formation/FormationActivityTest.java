@@ -41,8 +41,8 @@ import java.util.List;
 
 import app.databinding.FormationActivityBinding;
 import app.databinding.FormationActivityBinding2;
-import formation.FormationFragment2;
-import formation.FormationFragment3;
+import formation.FormationRandomFragment;
+import formation.FormationAutoSeedFragment;
 import formation.FormationManualSeedFragment;
 import formation.MemberAdapter;
 import startup.ContextInitializer;
@@ -142,8 +142,8 @@ public class FormationActivityTest {
         assertEquals("Random", b.tabLayout.getTabAt(2).getText().toString());
         assertEquals(0, b.viewPager.getCurrentItem());
         assertTrue(page(activity, 0) instanceof FormationManualSeedFragment);
-        assertTrue(page(activity, 1) instanceof FormationFragment3);
-        assertTrue(page(activity, 2) instanceof FormationFragment2);
+        assertTrue(page(activity, 1) instanceof FormationAutoSeedFragment);
+        assertTrue(page(activity, 2) instanceof FormationRandomFragment);
 
         // First start: the tutorial comes up after a short delay, one step at a time.
         assertNull(tooltip(activity, R.string.tooltip_first_title));
@@ -203,7 +203,7 @@ public class FormationActivityTest {
         idle(1000);
 
         assertEquals(2, b.viewPager.getCurrentItem());
-        FormationFragment2 random = (FormationFragment2) page(activity, 2);
+        FormationRandomFragment random = (FormationRandomFragment) page(activity, 2);
         assertEquals(Arrays.asList("Anna", "Ben"), names(random.getBinding().itemList));
         assertEquals(Arrays.asList("Carl"), names(random.getBinding().listRows1));
         assertTrue(random.getBinding().secondarySwitch.isChecked());

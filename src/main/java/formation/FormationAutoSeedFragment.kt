@@ -42,16 +42,16 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import resource.ResourceUtils
 
-class FormationFragment3 : BaseFragment<DetailBindingBase, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     var isDragging: Boolean = false
     val teamLayouts = ArrayList<LinearLayout>()
     val teamRecyclerViews = ArrayList<RecyclerView>()
 
     companion object {
-        fun newInstance(): FormationFragment3 {
+        fun newInstance(): FormationAutoSeedFragment {
             val args: Bundle = Bundle()
-            val fragment = FormationFragment3()
+            val fragment = FormationAutoSeedFragment()
             fragment.setArguments(args)
             return fragment
         }

@@ -45,14 +45,14 @@ import java.io.Serializable
  * this fragment as drag listener. It also handles both switches through the single
  * onCheckedChanged below.
  */
-class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R.layout.fragment_formation_random,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewModel>(R.layout.fragment_formation_random,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     companion object {
         /**
          * Arguments start as an empty Bundle; nothing is read from them in this class.
          */
-        fun create(): FormationFragment2 {
-            val fragment = FormationFragment2()
+        fun create(): FormationRandomFragment {
+            val fragment = FormationRandomFragment()
             fragment.arguments = Bundle()
             return fragment
         }
@@ -100,7 +100,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
             // formationType 2 marks data built by this layout.
             formationType = 2
             isTeamFix = binding?.secondarySwitch?.isChecked!!
-            teamCount = this@FormationFragment2.vm.teamCount.value!!
+            teamCount = this@FormationRandomFragment.vm.teamCount.value!!
             seedCount = vm.seedCount.value!!
             val listAdapter = binding?.itemList?.adapter as MemberAdapter
             participants = listAdapter.getMemberInfoList()
@@ -285,7 +285,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
         // Setting the switch can fire onCheckedChanged with the previous team count. The new count
         // is applied just after, and updateTeamVisibility then corrects the containers.
         binding?.secondarySwitch?.isChecked = formationData.isTeamFix
-        val teamCountList = this@FormationFragment2.resources.getStringArray(R.array.team_count)
+        val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
         val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
         val s = formationData.teamCount.toString()
         val teamPosition = teamAdapter.getPosition(s)
@@ -329,7 +329,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
             // to 1 column.
             if (isChecked) {
                 val teamCount = vm.teamCount.value
-                val teamCountList = this@FormationFragment2.resources.getStringArray(R.array.team_count)
+                val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
                 val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
                 val teamPosition = teamAdapter.getPosition(teamCount.toString())
                 updateTeamVisibility(_teamCount = teamCount!!)
@@ -416,7 +416,7 @@ class FormationFragment2 : BaseFragment<DetailBindingBase2,FormationViewModel>(R
 
     //region Setup
     private fun setupTeamSpinner() {
-        val teamCountList = this@FormationFragment2.resources.getStringArray(R.array.team_count)
+        val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
         val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
         val autoCompleteTextView = binding?.inputLayout?.editText as? AutoCompleteTextView
         autoCompleteTextView?.apply {
