@@ -121,7 +121,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         } else if (buttonView === binding?.fixMemberSwitch) {
             // All grids are redrawn so each item rebinds with the new fix state from the view
             // model.
-            viewModel.setTeamFix(isChecked)
+            viewModel.setShowGrades(isChecked)
             binding?.participantRecycler?.getAdapter()?.notifyDataSetChanged()
             val teamCount = viewModel.teamCount.getValue()!!
             for (i in 0..<teamCount) {
@@ -134,7 +134,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
      * The insert runs on the IO dispatcher, and the toast is posted back to the main thread
      * because it touches UI.
      */
-    private fun onAutoAssignConfirmed(dialog: MaterialDialog) {
+    private fun onSaveSettingConfirmed(dialog: MaterialDialog) {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             val setting = FormationSettingEntity()
@@ -156,13 +156,13 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         AppUtils.showToast(dialog.getContext(), messageResId = R.string.al_format_auto_saved)
     }
 
-    fun showAutoAssignDialog(view: View) {
+    fun showSaveSettingDialog(view: View) {
         val context = getContext()
         if (context != null) {
             val dialog = MaterialDialog(context)
             dialog.message(R.string.msg_ask_save_formation, null, null)
             dialog.cancelable(true)
-            dialog.positiveButton(android.R.string.ok, null, { onAutoAssignConfirmed(dialog) })
+            dialog.positiveButton(android.R.string.ok, null, { onSaveSettingConfirmed(dialog) })
             dialog.negativeButton(android.R.string.cancel, null, null)
             dialog.show()
         }
@@ -197,7 +197,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         }
     }
 
-    fun toggleFixMember(view: View) {
+    fun toggleShowGrades(view: View) {
         // The flip goes through setChecked, so onCheckedChanged runs as if the switch were tapped.
         binding?.fixMemberSwitch?.setChecked(!binding?.fixMemberSwitch?.isChecked()!!)
     }
@@ -317,7 +317,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
     }
 
     fun toggleTeamFix(view: View) {
-        // Same as toggleFixMember: the switch listener does the actual work.
+        // Same as toggleShowGrades: the switch listener does the actual work.
         binding?.teamSwitch?.setChecked(!binding?.teamSwitch?.isChecked()!!)
     }
 

@@ -227,18 +227,18 @@ class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, Formatio
             }
         } else if (buttonView === binding.switchMain) {
             // Every chip is bound again, so it reads the new grade flag.
-            viewModel.setTeamFix(isChecked)
+            viewModel.setShowGrades(isChecked)
             for (recyclerView in memberLists()) {
                 recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    fun toggleSeedFix(view: View) {
+    fun toggleTeamFix(view: View) {
         binding.switchSecondary.isChecked = !binding.switchSecondary.isChecked
     }
 
-    fun toggleTeamFix(view: View) {
+    fun toggleShowGrades(view: View) {
         binding.switchMain.isChecked = !binding.switchMain.isChecked
     }
     //endregion
@@ -277,7 +277,7 @@ class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, Formatio
     }
 
     /** Reset: after the confirmation, the participants, the teams and the seed groups are emptied. */
-    fun showRefreshDialog(view: View) {
+    fun showResetDialog(view: View) {
         val context = context ?: return
         MaterialDialog(context).show {
             message(R.string.msg_initialize_members)
@@ -293,7 +293,7 @@ class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, Formatio
     }
 
     /** Save setting: after the confirmation, the page's FormationData is stored as a setting. */
-    fun showResetDialog(view: View) {
+    fun showSaveSettingDialog(view: View) {
         val context = context ?: return
         MaterialDialog(context).show {
             message(R.string.msg_ask_save_formation)

@@ -347,7 +347,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
         } else if (buttonView == binding?.enableSwitch) {
             // Every visible list is rebound so item views pick up the new team-fix state from the
             // view model.
-            vm.setTeamFix(isChecked)
+            vm.setShowGrades(isChecked)
             binding?.itemList?.adapter?.notifyDataSetChanged()
             for (id in 0 until vm.teamCount.value!!) {
                 teamRecyclers[id].adapter?.notifyDataSetChanged()
@@ -487,7 +487,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
         result.resultCode
     }
 
-    fun onToggleFixClick(v : View) {
+    fun onShowGradesClick(v : View) {
         // Flipping the switch routes through onCheckedChanged, same as a direct tap.
         binding?.enableSwitch?.isChecked = binding?.enableSwitch?.isChecked != true
     }
@@ -580,7 +580,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
        }
     }
 
-    fun onResetClick(v: View) {
+    fun onSaveSettingClick(v: View) {
         context?.let {context->
             MaterialDialog(context).show {
             message(R.string.msg_reset_all)
@@ -610,7 +610,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
         }
     }
 
-    fun onConfirmClick(v: View) {
+    fun onResetClick(v: View) {
         context?.let { context->
             MaterialDialog(context).show {
                 message(R.string.msg_reset_formation)

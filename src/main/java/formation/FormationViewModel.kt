@@ -34,7 +34,7 @@ class FormationViewModel : ViewModel() {
     }
 
     /** The grade switch of a page: whether the member chips show the grades. */
-    fun setTeamFix(isChecked: Boolean) {
+    fun setShowGrades(isChecked: Boolean) {
         displayFlag.value = isChecked
     }
 

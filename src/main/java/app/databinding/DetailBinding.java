@@ -407,7 +407,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
         if ((dirtyFlags & 0x4L) != 0) {
             // View to source id: fabAction 6, containerBottom 5, headerLayout 1, bodyLayout 2,
             // footerLayout 3, toolbarLayout 4. For example, tapping footerLayout reaches
-            // showRefreshDialog.
+            // showResetDialog.
             this.fabAction.setOnClickListener(this.onAction6Click);
             this.containerBottom.setOnClickListener(this.onAction5Click);
             this.headerLayout.setOnClickListener(this.onAction1Click);
@@ -436,7 +436,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
 
 
 
-                    actions.toggleSeedFix(callbackArg_0);
+                    actions.toggleTeamFix(callbackArg_0);
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
 
 
 
-                    actions.toggleTeamFix(callbackArg_0);
+                    actions.toggleShowGrades(callbackArg_0);
                 }
                 break;
             }
@@ -470,7 +470,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
 
 
 
-                    actions.showRefreshDialog(callbackArg_0);
+                    actions.showResetDialog(callbackArg_0);
                 }
                 break;
             }
@@ -487,7 +487,7 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
 
 
 
-                    actions.showResetDialog(callbackArg_0);
+                    actions.showSaveSettingDialog(callbackArg_0);
                 }
                 break;
             }

@@ -357,7 +357,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
                     break;
                 }
                 case 4: {
-                    presenter.showAutoAssignDialog(callbackArg_0);
+                    presenter.showSaveSettingDialog(callbackArg_0);
                     break;
                 }
                 case 6: {
@@ -365,7 +365,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
                     break;
                 }
                 case 2: {
-                    presenter.toggleFixMember(callbackArg_0);
+                    presenter.toggleShowGrades(callbackArg_0);
                     break;
                 }
                 case 3: {

@@ -282,17 +282,17 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
             }
             case 2: {
                 final FormationRandomFragment presenter = this.presenter;
-                if (presenter != null) presenter.onToggleFixClick(view);
+                if (presenter != null) presenter.onShowGradesClick(view);
                 return;
             }
             case 3: {
                 final FormationRandomFragment presenter = this.presenter;
-                if (presenter != null) presenter.onConfirmClick(view);
+                if (presenter != null) presenter.onResetClick(view);
                 return;
             }
             case 4: {
                 final FormationRandomFragment presenter = this.presenter;
-                if (presenter != null) presenter.onResetClick(view);
+                if (presenter != null) presenter.onSaveSettingClick(view);
                 return;
             }
             case 5: {
