@@ -104,7 +104,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
                 // Participants grid uses one column
                 binding?.participantRecycler?.let { setGridSpan(it, 1) }
             } else {
-                // Hide 시드 영역 섹션
+                // Hide the team section
                 binding?.seedSection?.setVisibility(View.GONE)
 
                 // Participants grid uses three columns

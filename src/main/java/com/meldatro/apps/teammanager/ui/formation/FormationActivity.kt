@@ -276,7 +276,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
                             }
                         }
 
-                        // 선택항 페이지로 이동한다.
+                        // Show the page of the applied formation.
                         activity.binding.viewPager.setCurrentItem(formationData.formationType!!, true)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -286,13 +286,13 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
         }
     }
 
-    // 멤버 편집 결과 콜백
+    // Member manager result callback
     private fun onMemberManagerResult(result: ActivityResult) {
         if (result.resultCode == 6) {
         }
     }
 
-    // 광고 제거 결과 콜백
+    // Remove-ads screen result callback
     private fun onRemoveAdsResult(result: ActivityResult) {
         if (result.resultCode == 6) {
         }
@@ -312,7 +312,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
         val params = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
         // Zero clears every scroll flag, so the collapsing toolbar stays fixed. Assigning
         // layoutParams back makes the view apply the change.
-        params.scrollFlags = 0 //flags 리셋하여 스크롤 비활성화
+        params.scrollFlags = 0
         binding.collapsingToolbar.layoutParams = params
     }
 
@@ -331,7 +331,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
         // types 0–2 every page is kept while switching tabs.
         binding.viewPager.offscreenPageLimit = 2
 
-        //탭설정
+        // Tabs
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

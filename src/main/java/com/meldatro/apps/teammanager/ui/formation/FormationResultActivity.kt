@@ -45,7 +45,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
      * instance.
      */
     val adapterLazy: MemberAdapter by lazy { createAdapter() }
-    // 설정 데이터
+    // The formation setting whose result is shown
     var formationData: FormationData? = null
 
     override fun onPostInit(savedInstanceState: Bundle?) {
@@ -343,7 +343,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     }
 
     /**
-     * 포메이션 저장
+     * Saves the formation result.
      */
     private fun onSaveDialogConfirmed(dialog: MaterialDialog) {
 

@@ -81,7 +81,7 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryFormationSettingB
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // 스크롤이 첫번째 아이템(첫번째 포지션)이 아니면 화살표 표시
+                    // The arrow shows once the first item is no longer at the top.
                     val firstPosition = (listView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     // Only 0 hides the arrow and only a positive position shows it; any other
                     // value leaves it as it is.
@@ -99,7 +99,7 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryFormationSettingB
         binding?.swipeRefresh?.setOnRefreshListener {
             // The spinner is hidden at once, and loadFormations hides it again on the main thread
             // once loading ends.
-            binding?.swipeRefresh?.isRefreshing = false // 스피너 숨김
+            binding?.swipeRefresh?.isRefreshing = false
             loadFormations()
         }
     }
@@ -137,7 +137,7 @@ class HistoryFormationFragment() : BaseFragment<FragmentHistoryFormationSettingB
             // setHistoryItems receives.
             formations = db?.getFormationSettingDao()?.getAllSettings() as MutableList<FormationSettingEntity>?
 
-            // 메인 스레드로 UI 업데이트를 위해 withContext(Dispatchers.Main) 사용
+            // The UI is updated on the main thread.
             withContext(Dispatchers.Main) {
                 // The rows are replaced on Main, where the list reads them.
                 viewModel.setHistoryItems(adapter.getItems(), formations)

@@ -43,7 +43,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
     private val binding: HistoryFormationResultItemBaseBinding = viewDataBinding as HistoryFormationResultItemBaseBinding
 
     /**
-     * 생성자
+     * Takes the context and adapter of the list it belongs to.
      */
     init {
         parentView = parent
@@ -74,7 +74,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
         binding.executePendingBindings()
 
         /**
-         * formationJson을 FormationData로 변환
+         * Parse the result JSON into FormationData.
          */
         try {
             formationData = JsonHelper.getInstance()?.fromJson(
@@ -111,7 +111,7 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
             }
 
         } catch (e: Exception) {
-            e.printStackTrace() // 예외 발생 시 로그 출력
+            e.printStackTrace()
         }
 
         // Outside the try, so the date is set even when parsing fails; the item and its
