@@ -27,7 +27,7 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     public HistoryPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull String[] tabTitles) {
         // behavior 1: only the current fragment is resumed
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(tabTitles, "tabTitles");
         Intrinsics.checkNotNull(fragmentManager);
         this.tabTitles = tabTitles;
@@ -46,7 +46,7 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
         if (this.pendingReset) {
             this.pendingReset = false;
             // POSITION_NONE: forces the page to be recreated once
-            return -2;
+            return POSITION_NONE;
         } else {
             return super.getItemPosition(o);
         }
@@ -82,6 +82,6 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
                 Intrinsics.checkNotNull(fragment);
         }
 
-        return (Fragment) fragment;
+        return fragment;
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.data.FormationData
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
@@ -67,8 +68,8 @@ class HistoryFormationResultViewHolder(parent: ViewGroup, view: View?, viewDataB
 
     override fun bind(item: Any?) {
         this.item = item as FormationResultEntity?
-        binding.setVariable(3, item)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, item)
+        binding.setVariable(BR.viewHolder, this)
         // Applies the layout bindings now rather than on the next frame, before the fields below
         // are set by hand.
         binding.executePendingBindings()

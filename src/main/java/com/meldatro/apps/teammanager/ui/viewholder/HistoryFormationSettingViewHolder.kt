@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
+import com.meldatro.apps.teammanager.BR
+import com.meldatro.apps.teammanager.R
 import com.meldatro.apps.teammanager.data.FormationData
 import com.meldatro.apps.teammanager.room.database.DatabaseManager
 import com.fasterxml.jackson.core.type.TypeReference
@@ -41,7 +43,7 @@ class HistoryFormationSettingViewHolder(
 
             val base = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                2131493022,
+                R.layout.viewholder_history_formation_setting,
                 parent,
                 false
             )
@@ -105,8 +107,8 @@ class HistoryFormationSettingViewHolder(
         item = formation
 
         // binding variable ids
-        binding.setVariable(3, formation)
-        binding.setVariable(5, this)
+        binding.setVariable(BR.item, formation)
+        binding.setVariable(BR.viewHolder, this)
         // This applies the new variables now instead of on the next frame, so a recycled row does
         // not briefly show the previous item.
         binding.executePendingBindings()
@@ -160,7 +162,7 @@ class HistoryFormationSettingViewHolder(
 
             MaterialDialog(it).show {
 
-                title(2131820805)
+                title(R.string.delete_setting_title)
                 cancelable(true)
                 // The row is deleted only after the user confirms. Cancel or dismissing the dialog
                 // leaves it unchanged.
@@ -188,7 +190,7 @@ class HistoryFormationSettingViewHolder(
         val context: Context? = this.context
 
         context?.let {
-            val msg = it.getString(2131820884)
+            val msg = it.getString(R.string.share_setting_title)
             AppUtils.shareText(it, msg, formationData?.getFormationSettingShareText())
         }
     }
