@@ -81,7 +81,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
      * never treats them as a team target. teamCount must not exceed teamRecyclers.size (26), or
      * this throws.
      */
-    private fun getSelectedIds(): ArrayList<Int> = ArrayList<Int>().apply {
+    private fun getTeamViewIds(): ArrayList<Int> = ArrayList<Int>().apply {
         for (id in 0 until vm.teamCount.value!!) add(teamRecyclers[id].id)
     }
 
@@ -89,7 +89,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
      * Drops are accepted only on these lists: the main list, the footer list and the currently
      * counted team lists.
      */
-    private fun getParticipantViewIds(): ArrayList<Int> = ArrayList<Int>().apply {
+    private fun getDropTargetIds(): ArrayList<Int> = ArrayList<Int>().apply {
         add(binding?.itemList?.id!!)
         add(binding?.footerList?.id!!)
         for (id in 0 until vm.teamCount.value!!) add(teamRecyclers[id].id)
@@ -670,7 +670,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
                     v.isSelected = true
                 }
 
-                if (getSelectedIds().contains(v.id)) {
+                if (getTeamViewIds().contains(v.id)) {
                     binding?.footerList?.isSelected = false
                     binding?.itemList?.isSelected = false
                     for (id in 0 until vm.teamCount.value!!) {
@@ -687,7 +687,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
                 val destinationId = v.id
 
                 // Drops anywhere but a participant list are swallowed.
-                if (!getParticipantViewIds().contains(destinationId)) return true
+                if (!getDropTargetIds().contains(destinationId)) return true
                 val destinationView = v as RecyclerView
                 if (!ObjectUtils.isValid(view)) return true
 

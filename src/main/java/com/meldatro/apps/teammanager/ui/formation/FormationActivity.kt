@@ -74,9 +74,9 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
             onMemberManagerResult(result)
         }
 
-    private val requestHistoryActivity =
+    private val historyLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            onFormationResult(this,result)
+            onHistoryResult(this,result)
         }
 
     private val removeAdsLauncher =
@@ -214,7 +214,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
 
     fun onClickHistory(view: View) {
         val intent = Intent(this, HistoryActivity::class.java)
-        requestHistoryActivity.launch(intent)
+        historyLauncher.launch(intent)
     }
 
     fun onClickMemberManager(view: View) {
@@ -231,7 +231,7 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
 
     //region [ActivityResultLauncher] =======================================
 
-    private fun onFormationResult(activity: FormationActivity, result: ActivityResult) {
+    private fun onHistoryResult(activity: FormationActivity, result: ActivityResult) {
         // Only a result code of 6 carries a formation to apply. Any other code, a missing intent
         // or a missing "FORMATION_SETTING_JSON" extra leaves every page as it is.
         if (result.resultCode == 6) {
@@ -318,11 +318,11 @@ class FormationActivity : BaseActivity<FormationActivityBinding, FormationViewMo
 
     private fun setupViewPager() {
 
-        val categoriesArray = resources.getStringArray(R.array.formation_tab_title)
+        val tabTitles = resources.getStringArray(R.array.formation_tab_title)
 
         fragmentAdapter = FormationPagerAdapter(
             supportFragmentManager,
-            categoriesArray,
+            tabTitles,
         )
 
         binding.viewPager.adapter = fragmentAdapter

@@ -98,10 +98,10 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
             loadBannerAd()
         }
 
-        // The adapter must be attached before saveFormationResult, which hands the adapter's items
+        // The adapter must be attached before loadFormationResults, which hands the adapter's items
         // list to reloadResults.
         setupRecyclerView()
-        saveFormationResult()
+        loadFormationResults()
     }
 
     private fun setupToolbar() {
@@ -299,11 +299,11 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
     }
 
-    fun saveFormationResult() {
+    fun loadFormationResults() {
         // The switch state is copied into formationData before the reload so the results are built
         // with the current level.
-        val adOnLevel = binding.switchAds.isChecked
-        formationData?.isLevel = adOnLevel
+        val isLevel = binding.switchAds.isChecked
+        formationData?.isLevel = isLevel
 
         // The reload runs on Main, where the list reads the adapter's items, and the adapter is
         // refreshed after it.
@@ -320,8 +320,8 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
     }
 
     fun onLevelChanged() {
-        val adOnLevel = binding.switchAds.isChecked
-        formationData?.isLevel = adOnLevel
+        val isLevel = binding.switchAds.isChecked
+        formationData?.isLevel = isLevel
 
         CoroutineScope(Dispatchers.Main).launch {
 

@@ -30,7 +30,7 @@ import history.HistoryViewModel
  * FormationResultActivity in view mode; loading one returns its JSON to the calling activity.
  */
 class HistoryFormationResultFragment : BaseFragment<HistoryFormationResultBinding, HistoryViewModel>(R.layout.fragment_history_formation_result, HistoryViewModel::class) {
-    private var formations: MutableList<FormationResultEntity>? = mutableListOf()
+    private var savedResults: MutableList<FormationResultEntity>? = mutableListOf()
     private val adapter by lazy {
         createAdapter()
     }
@@ -160,11 +160,11 @@ class HistoryFormationResultFragment : BaseFragment<HistoryFormationResultBindin
         binding?.swipeRefresh?.setOnRefreshListener {
             // Pull-to-refresh hides the spinner at once and reloads directly, without going
             // through the isLoaded check in refreshData.
-            onRefreshComplete()
+            onPullToRefresh()
         }
     }
 
-    private fun onRefreshComplete() {
+    private fun onPullToRefresh() {
         binding?.swipeRefresh?.apply {
             isRefreshing = false
         }
@@ -187,11 +187,11 @@ class HistoryFormationResultFragment : BaseFragment<HistoryFormationResultBindin
             val results = formationResultDao?.getAllResults()
 
             // This is null when the database manager or its DAO is unavailable.
-            formations = results as MutableList<FormationResultEntity>?
+            savedResults = results as MutableList<FormationResultEntity>?
 
             withContext(Dispatchers.Main) {
                 // The rows are replaced on Main, where the list reads them.
-                viewModel.setHistoryItems(adapter.getItems(), formations)
+                viewModel.setHistoryItems(adapter.getItems(), savedResults)
                 // The load has ended, so the next resume loads again.
                 isLoaded = false
                 binding?.swipeRefresh?.isRefreshing = false

@@ -78,7 +78,7 @@ class HistoryFormationSettingViewHolder(
 
     }
 
-    private fun saveFormation() {
+    private fun deleteSetting() {
 
         // Room rejects database work on the main thread, so the delete runs on IO. Adapter changes
         // are then made on Main.
@@ -168,7 +168,7 @@ class HistoryFormationSettingViewHolder(
                 // leaves it unchanged.
                 positiveButton(android.R.string.ok) { materialDialog ->
 
-                    saveFormation()
+                    deleteSetting()
                 }
                 negativeButton(android.R.string.cancel)
             }
