@@ -209,7 +209,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
             val dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT))
             dialog.title(R.string.teammate, null)
             dialog.customView(view = memberInfoView, scrollable = true, horizontalPadding = true)
-            dialog.positiveButton(android.R.string.ok, null, { onSaveConfirmed(memberInfoView, it) })
+            dialog.positiveButton(android.R.string.ok, null, { onMemberNameConfirmed(memberInfoView, it) })
             dialog.negativeButton(android.R.string.cancel, null, { onDialogCancel(it) })
 
             val customView = memberInfoView.binding
@@ -222,7 +222,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         }
     }
 
-    private fun onSaveConfirmed(view: MemberView, dialog: MaterialDialog) {
+    private fun onMemberNameConfirmed(view: MemberView, dialog: MaterialDialog) {
         // Main, because both branches change the participant adapter that the grid reads.
         val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {

@@ -491,7 +491,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
         // Flipping the switch routes through onCheckedChanged, same as a direct tap.
         binding?.enableSwitch?.isChecked = binding?.enableSwitch?.isChecked != true
     }
-    fun onSeedClick(v: View) {
+    fun onAddMembersClick(v: View) {
         context?.let { context->
             MaterialDialog(context).show {
                 listItems(R.array.seed_members) { dialog, index, text ->

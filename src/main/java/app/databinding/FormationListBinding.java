@@ -302,7 +302,7 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
             }
             case 6: {
                 final FormationRandomFragment presenter = this.presenter;
-                if (presenter != null) presenter.onSeedClick(view);
+                if (presenter != null) presenter.onAddMembersClick(view);
                 return;
             }
         }

@@ -190,7 +190,7 @@ public class HistoryFormationSettingBinding extends HistoryFormationSettingItemB
 
                 viewHolderJavaLangObjectNull = (viewHolder) != (null);
                 if (viewHolderJavaLangObjectNull) {
-                    viewHolder.showConfirmDialog(callbackArg_0);
+                    viewHolder.showDeleteDialog(callbackArg_0);
                 }
                 break;
             }

@@ -44,7 +44,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
      * Built on first access, after the view model exists. Every use goes through this single
      * instance.
      */
-    val adapterLazy: MemberAdapter by lazy { createAdapter() }
+    val resultAdapter: MemberAdapter by lazy { createAdapter() }
     // The formation setting whose result is shown
     var formationData: FormationData? = null
 
@@ -126,8 +126,8 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
         if (firstVisibleItem < 0 || lastVisibleItem < 0 || firstVisibleItem > lastVisibleItem) return
 
         // Hide the ad container while an item of type 3 is on screen
-        while (adapterLazy.items.isNotEmpty() && firstVisibleItem < adapterLazy.items.size) {
-            val type = adapterLazy.items[firstVisibleItem].getDataType()
+        while (resultAdapter.items.isNotEmpty() && firstVisibleItem < resultAdapter.items.size) {
+            val type = resultAdapter.items[firstVisibleItem].getDataType()
 
             if (type == 3) {
                 binding.layoutContent.visibility = View.GONE
@@ -143,7 +143,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
     private fun setupRecyclerView() {
         val recyclerView = binding.recyclerView
-        recyclerView.adapter = adapterLazy
+        recyclerView.adapter = resultAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(ScrollArrowListener(recyclerView))
@@ -393,7 +393,7 @@ class FormationResultActivity : BaseActivity<FormationResultBaseBinding, Formati
 
     companion object {
         private fun getAdapterFrom(activity: FormationResultActivity): MemberAdapter {
-            return activity.adapterLazy
+            return activity.resultAdapter
         }
 
         private fun getViewModelFrom(activity: FormationResultActivity): FormationViewModel {

@@ -155,7 +155,7 @@ class HistoryFormationSettingViewHolder(
         binding.textName.text = AppUtils.formatDate(date.time, "yyyy-MM-dd a hh:mm:ss")
     }
 
-    fun showConfirmDialog(vw:View) {
+    fun showDeleteDialog(vw:View) {
         val context: Context? = this.context
 
         context?.let {
