@@ -96,9 +96,6 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
                 // teamCount must already be set in the view model. A null value makes the !!
                 // throw.
                 val teamCount = viewModel.teamCount.getValue()
-                val spinnerLevel: Array<String> = getResources().getStringArray(R.array.team_count)
-                val spinnerAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, spinnerLevel)
-                val positionIndex: Int = spinnerAdapter.getPosition(teamCount.toString())
                 updateTeamVisibility(teamCount!!)
 
                 // Participants grid uses one column
@@ -460,8 +457,6 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
      * list.
      */
     override fun onInitialize(savedInstanceState: Bundle?) {
-        activity
-
         setupToolbar()
         setCheckListeners()
         setupMenu()
@@ -649,9 +644,6 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         binding?.teamSwitch?.setChecked(formationData.isTeamFix)
 
         val teamCount: Int = formationData.teamCount
-        val spinnerLevel: Array<String> = getResources().getStringArray(R.array.team_count)
-        val spinnerAdapter: ArrayAdapter<String?> = ArrayAdapter<String?>(requireContext(), android.R.layout.simple_spinner_dropdown_item, spinnerLevel)
-        val positionIndex: Int = spinnerAdapter.getPosition(teamCount.toString())
         binding?.teamCountDropdown?.setText(teamCount.toString(), false)
         viewModel.setTeamCount(teamCount)
         updateTeamVisibility(teamCount)

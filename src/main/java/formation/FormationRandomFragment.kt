@@ -100,7 +100,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
             // formationType 2 marks data built by this layout.
             formationType = 2
             isTeamFix = binding?.secondarySwitch?.isChecked!!
-            teamCount = this@FormationRandomFragment.vm.teamCount.value!!
+            teamCount = vm.teamCount.value!!
             seedCount = vm.seedCount.value!!
             val listAdapter = binding?.itemList?.adapter as MemberAdapter
             participants = listAdapter.getMemberInfoList()
@@ -285,10 +285,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
         // Setting the switch can fire onCheckedChanged with the previous team count. The new count
         // is applied just after, and updateTeamVisibility then corrects the containers.
         binding?.secondarySwitch?.isChecked = formationData.isTeamFix
-        val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
-        val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
         val s = formationData.teamCount.toString()
-        val teamPosition = teamAdapter.getPosition(s)
         binding?.dropdownInput?.setText(s, false)
         vm.setTeamCount(formationData.teamCount)
         updateTeamVisibility(formationData.teamCount)
@@ -329,9 +326,6 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
             // to 1 column.
             if (isChecked) {
                 val teamCount = vm.teamCount.value
-                val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
-                val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
-                val teamPosition = teamAdapter.getPosition(teamCount.toString())
                 updateTeamVisibility(_teamCount = teamCount!!)
                 binding?.itemList?.let { setGridColumns(it, 1) }
             } else {
@@ -416,7 +410,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
 
     //region Setup
     private fun setupTeamSpinner() {
-        val teamCountList = this@FormationRandomFragment.resources.getStringArray(R.array.team_count)
+        val teamCountList = resources.getStringArray(R.array.team_count)
         val teamAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, teamCountList)
         val autoCompleteTextView = binding?.inputLayout?.editText as? AutoCompleteTextView
         autoCompleteTextView?.apply {
