@@ -44,7 +44,7 @@ import resource.ResourceUtils
 
 class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
-    var isDragging: Boolean = false
+    var isItemMoved: Boolean = false
     val teamLayouts = ArrayList<LinearLayout>()
     val teamRecyclerViews = ArrayList<RecyclerView>()
 
@@ -327,7 +327,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
                 // Show the trash area when drag starts
                 binding?.trashArea?.visibility = View.VISIBLE
                 // Each drag starts with nothing moved yet.
-                isDragging = false
+                isItemMoved = false
             }
 
             // Only one list is highlighted at a time: the entered list is selected and every other
@@ -368,7 +368,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
             }
 
             DragEvent.ACTION_DROP -> {
-                // isDragging is set once the item leaves its owner list, and reset when the next
+                // isItemMoved is set once the item leaves its owner list, and reset when the next
                 // drag starts, so the visibility restore at the end of this method skips only a
                 // moved item.
                 selectedView = event.getLocalState() as View?
@@ -387,7 +387,7 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
                         if (targetViewId == owner.getId()) {
                             return true
                         }
-                        isDragging = true
+                        isItemMoved = true
 
                         val ownerAdapter = owner.getAdapter() as CustomMultiItemAdapter?
                         var droppedItem: CustomMultiItemAdapter.Item? = null
@@ -431,8 +431,8 @@ class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewM
         }
 
         // The dragged view is passed as local state and is made visible again on any event that
-        // reaches here while isDragging is false.
-        if (!isDragging && event.getLocalState() != null) {
+        // reaches here while isItemMoved is false.
+        if (!isItemMoved && event.getLocalState() != null) {
             selectedView = event.getLocalState() as View?
             selectedView?.setVisibility(View.VISIBLE)
         }

@@ -61,7 +61,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
     private val vm get() = viewModel
     private val teamRecyclers = ArrayList<RecyclerView>()
     private val teamLayouts = ArrayList<LinearLayout>()
-    private var dragging = false
+    private var itemMoved = false
     private val formationResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { onFormationResult(it) }
@@ -642,7 +642,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
             DragEvent.ACTION_DRAG_STARTED-> {
                 binding?.contentLayout?.visibility = View.VISIBLE
                 // Each drag starts with nothing moved yet.
-                dragging = false
+                itemMoved = false
             }
             // Only the list under the finger stays highlighted: footer, main list, or one counted
             // team.
@@ -690,7 +690,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
                 val sourceListView = view?.parent as RecyclerView
                 // Dropping back onto the source list leaves it unchanged.
                 if (destinationId == sourceListView.id) return true
-                dragging = true
+                itemMoved = true
 
                 var item: CustomMultiItemAdapter.Item? = null
                 val sourceAdapter = sourceListView.adapter as CustomMultiItemAdapter?
@@ -718,7 +718,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
             }
         }
         // The dragged view is shown again unless this drag moved it to another list.
-        if(!dragging) {
+        if(!itemMoved) {
             if (event.localState != null) {
                 val view = event.localState as View
                 view.visibility = View.VISIBLE
