@@ -2,8 +2,6 @@ package com.meldatro.apps.teammanager.ui.history;
 
 import base.BaseFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -26,10 +24,8 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
     public boolean pendingReset;
 
     public HistoryPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull String[] tabTitles) {
-        // behavior 1: only the current fragment is resumed
+        // Only the current fragment is resumed.
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        Intrinsics.checkNotNullParameter(tabTitles, "tabTitles");
-        Intrinsics.checkNotNull(fragmentManager);
         this.tabTitles = tabTitles;
         // Starts at -1, outside any valid page index.
         this.selectedPosition = -1;
@@ -42,7 +38,6 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object o) {
-        Intrinsics.checkNotNullParameter(o, "o");
         if (this.pendingReset) {
             this.pendingReset = false;
             // POSITION_NONE: forces the page to be recreated once
@@ -59,8 +54,6 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object o) {
-        Intrinsics.checkNotNullParameter(container, "container");
-        Intrinsics.checkNotNullParameter(o, "o");
         super.destroyItem(container, position, o);
     }
 
@@ -71,15 +64,12 @@ public final class HistoryPagerAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 fragment = HistoryFormationFragment.Companion.newInstance();
-                Intrinsics.checkNotNull(fragment);
                 break;
             case 1:
                 fragment = HistoryFormationResultFragment.Companion.newInstance();
-                Intrinsics.checkNotNull(fragment);
                 break;
             default:
                 fragment = HistoryFormationFragment.Companion.newInstance();
-                Intrinsics.checkNotNull(fragment);
         }
 
         return fragment;
