@@ -38,7 +38,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.Serializable
 
 /**
  * One fragment drives the main member list, a footer list and up to 26 team lists, all sharing
@@ -470,7 +469,7 @@ class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewMod
                     // formationData goes with the extra. FormationResultActivity must read the
                     // same "FORMATION_SETTING" key.
                     formationData.startFormationResult()
-                    intent.putExtra("FORMATION_SETTING", formationData as Serializable)
+                    intent.putExtra("FORMATION_SETTING", formationData)
                     formationResultLauncher.launch(intent)
                 }
             }
