@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
-import app.databinding.DetailBindingBase
+import app.databinding.FragmentFormationAutoSeedBinding
 import app.member.ui.MemberView
 import base.BaseFragment
 import com.afollestad.materialdialogs.LayoutMode
@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import resource.ResourceUtils
 
-class FormationAutoSeedFragment : BaseFragment<DetailBindingBase, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationAutoSeedFragment : BaseFragment<FragmentFormationAutoSeedBinding, FormationViewModel>(R.layout.fragment_formation_auto_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     var isItemMoved: Boolean = false
     val teamLayouts = ArrayList<LinearLayout>()

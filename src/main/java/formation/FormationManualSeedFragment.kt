@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AbstractDetailBinding
+import app.databinding.FragmentFormationManualSeedBinding
 import app.member.ui.MemberView
 import base.BaseFragment
 import com.afollestad.materialdialogs.LayoutMode
@@ -44,7 +44,7 @@ import logging.Logger
  * groupSeedsList). Row 1 toggles the team-fix switch, row 2 the grade switch, 3 resets, 4 saves the
  * setting, 5 starts, the add button adds participants.
  */
-class FormationManualSeedFragment : BaseFragment<AbstractDetailBinding, FormationViewModel>(R.layout.fragment_formation_manual_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationManualSeedFragment : BaseFragment<FragmentFormationManualSeedBinding, FormationViewModel>(R.layout.fragment_formation_manual_seed, FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     val teamLayouts = ArrayList<LinearLayout>()
     val teamRecyclerViews = ArrayList<RecyclerView>()

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DetailBindingBase2
+import app.databinding.FragmentFormationRandomBinding
 import app.member.ui.MemberView
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * this fragment as drag listener. It also handles both switches through the single
  * onCheckedChanged below.
  */
-class FormationRandomFragment : BaseFragment<DetailBindingBase2,FormationViewModel>(R.layout.fragment_formation_random,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
+class FormationRandomFragment : BaseFragment<FragmentFormationRandomBinding,FormationViewModel>(R.layout.fragment_formation_random,FormationViewModel::class), View.OnDragListener, CompoundButton.OnCheckedChangeListener {
 
     companion object {
         /**

@@ -58,10 +58,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import app.databinding.DetailBindingBase2;
-import app.databinding.DetailBindingImpl;
-import app.databinding.DetailBinding;
-import app.databinding.FormationListBinding;
+import app.databinding.FragmentFormationRandomBinding;
+import app.databinding.FragmentFormationAutoSeedBindingImpl;
+import app.databinding.FragmentFormationManualSeedBindingImpl;
+import app.databinding.FragmentFormationRandomBindingImpl;
 import app.member.ui.MemberGradeView;
 import app.member.ui.MemberView;
 import common.utils.AppUtils;
@@ -136,15 +136,15 @@ public class FormationPagesTest {
     private View slot(int type, int slot) {
         Fragment fragment = page(type);
         if (type == MANUAL) {
-            DetailBinding b = (DetailBinding) ((FormationManualSeedFragment) fragment).getBinding();
+            FragmentFormationManualSeedBindingImpl b = (FragmentFormationManualSeedBindingImpl) ((FormationManualSeedFragment) fragment).getBinding();
             return new View[]{b.headerLayout, b.bodyLayout, b.footerLayout, b.toolbarLayout, b.containerBottom, b.fabAction}[slot - 1];
         } else if (type == AUTO) {
-            DetailBindingImpl b = (DetailBindingImpl) ((FormationAutoSeedFragment) fragment).getBinding();
+            FragmentFormationAutoSeedBindingImpl b = (FragmentFormationAutoSeedBindingImpl) ((FormationAutoSeedFragment) fragment).getBinding();
             return new View[]{b.mboundView1, b.mboundView2, b.mboundView3, b.mboundView4, b.containerBottom, b.fabAction}[slot - 1];
         }
-        FormationListBinding b = (FormationListBinding) ((FormationRandomFragment) fragment).getBinding();
+        FragmentFormationRandomBindingImpl b = (FragmentFormationRandomBindingImpl) ((FormationRandomFragment) fragment).getBinding();
         return new View[]{b.footerContainer, b.sectionOne, b.sectionTwo, b.sectionThree,
-                ((DetailBindingBase2) b).footerContainer, b.submitButton}[slot - 1];
+                ((FragmentFormationRandomBinding) b).footerContainer, b.submitButton}[slot - 1];
     }
 
     private void click(int type, int slot) {

@@ -77,7 +77,7 @@ public class HistoryFormationResultBindingImpl extends HistoryFormationResultBin
     }
 
     /**
-     * Ids 2 and 6 mirror the ids FormationListBinding uses for its two variables.
+     * Ids 2 and 6 mirror the ids FragmentFormationRandomBindingImpl uses for its two variables.
      */
     @Override
     public boolean setVariable(final int variableId, final Object value) {

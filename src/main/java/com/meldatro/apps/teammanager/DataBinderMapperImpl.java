@@ -27,9 +27,9 @@ import app.databinding.CardItemBinding;
 import app.databinding.RemoveAdsActivityBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivityWebviewBinding;
-import app.databinding.DetailBindingImpl;
-import app.databinding.DetailBinding;
-import app.databinding.FormationListBinding;
+import app.databinding.FragmentFormationAutoSeedBindingImpl;
+import app.databinding.FragmentFormationManualSeedBindingImpl;
+import app.databinding.FragmentFormationRandomBindingImpl;
 import app.databinding.HistoryFormationResultBindingImpl;
 import app.databinding.FormationResultActivityBinding;
 import app.databinding.ActivityBackupBinding;
@@ -257,21 +257,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORMATIONAUTOSEED: {
           if ("layout/fragment_formation_auto_seed_0".equals(tag)) {
-            // Auto seed builds DetailBindingImpl while manual seed below builds DetailBinding;
-            // keep the two cases distinct when editing either one.
-            return new DetailBindingImpl(component, view);
+            return new FragmentFormationAutoSeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_formation_auto_seed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORMATIONMANUALSEED: {
           if ("layout/fragment_formation_manual_seed_0".equals(tag)) {
-            return new DetailBinding(component, view);
+            return new FragmentFormationManualSeedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_formation_manual_seed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORMATIONRANDOM: {
           if ("layout/fragment_formation_random_0".equals(tag)) {
-            return new FormationListBinding(component, view);
+            return new FragmentFormationRandomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_formation_random is invalid. Received: " + tag);
         }

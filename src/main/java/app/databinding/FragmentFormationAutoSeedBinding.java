@@ -18,13 +18,13 @@ import formation.FormationAutoSeedFragment;
 import formation.FormationViewModel;
 
 /**
- * The views of fragment_formation_auto_seed under the names FormationAutoSeedFragment uses (the tree's
- * FragmentFormation3Binding), taken in DetailBindingBase2's order, since the auto seed and random
- * layouts have the same views. Team k's box, label and list are teamLayoutk, labelk and
+ * The views of fragment_formation_auto_seed under the names FormationAutoSeedFragment uses, taken in
+ * FragmentFormationRandomBinding's order, since the auto seed and random layouts have the same
+ * views. Team k's box, label and list are teamLayoutk, labelk and
  * teamRecyclerk; seedSection is the team section's scroll view, fixSection its title, seedRecycler
  * the trash list and trashArea the trash zone.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class FragmentFormationAutoSeedBinding extends ViewDataBinding {
 
     public FormationAutoSeedFragment mPresenter;
     public FormationViewModel mViewModel;
@@ -121,7 +121,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final RecyclerView seedRecycler;
     public final ConstraintLayout trashArea;
 
-    public DetailBindingBase(Object bindingComponent, View rootView, int localFieldCount,
+    public FragmentFormationAutoSeedBinding(Object bindingComponent, View rootView, int localFieldCount,
             LinearLayout mainContainer,
             FloatingActionButton fabAction,
             LinearLayout containerBottom,

@@ -18,10 +18,9 @@ import formation.FormationRandomFragment;
 import formation.FormationViewModel;
 
 /**
- * DetailBindingBase2: رابط ربط بيانات
- * يحتوي على قائمة بجميع عناصر واجهة المستخدم التي تحتاج إلى ربط بيانات.
+ * Base binding of fragment_formation_random: holds every view of the layout that needs binding.
  */
-public abstract class DetailBindingBase2 extends ViewDataBinding {
+public abstract class FragmentFormationRandomBinding extends ViewDataBinding {
 
     /**
      * Every view field in this class is final and set once by the constructor. model and
@@ -162,7 +161,7 @@ public abstract class DetailBindingBase2 extends ViewDataBinding {
      * references: it does no null check, clears no tag and attaches no listener. bindingComponent
      * and localFieldCount go straight to ViewDataBinding.
      */
-    public DetailBindingBase2(Object bindingComponent, View rootView, int localFieldCount,
+    public FragmentFormationRandomBinding(Object bindingComponent, View rootView, int localFieldCount,
                                  LinearLayout mainContainer,
                                  FloatingActionButton submitButton,
                                  LinearLayout footerContainer,

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the detail layout's views and sends six click actions to the presenter. The listeners read
+ * Binds the auto seed layout's views and sends six click actions to the presenter. The listeners read
  * the presenter when a click happens, so replacing the presenter never requires the listeners to
  * be attached again.
  */
-public class DetailBindingImpl extends DetailBindingBase implements app.databinding.callback.ActionClickListener.ClickHandler {
+public class FragmentFormationAutoSeedBindingImpl extends FragmentFormationAutoSeedBinding implements app.databinding.callback.ActionClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. The values run from 7 to 95 and must stay
@@ -136,7 +136,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
     @Nullable
     public final android.view.View.OnClickListener mCallback12;
 
-    public DetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFormationAutoSeedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Requests 96 slots, so the highest index in sViewIndexes (95) fits. Adding a view to the
         // map means raising this count as well.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 96, null, sViewIndexes));
@@ -146,7 +146,7 @@ public class DetailBindingImpl extends DetailBindingBase implements app.databind
      * alters a view's type fails here with a ClassCastException. The 0 passed as the field count
      * means no observable fields are tracked, which is why onFieldChange always returns false.
      */
-    public DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentFormationAutoSeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[7]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[6]

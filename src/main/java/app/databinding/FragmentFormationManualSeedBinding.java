@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding that holds every view of the detail layout as a final field, plus the variables
+ * Base binding that holds every view of the manual seed layout as a final field, plus the variables
  * bound into it. The views are fixed when the binding is constructed. The variables start as null
  * and can be replaced at any time.
  */
-public abstract class AbstractDetailBinding extends ViewDataBinding {
+public abstract class FragmentFormationManualSeedBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -266,7 +266,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
      * field order above. _localFieldCount goes straight to ViewDataBinding and sets how many
      * observable fields the binding can track.
      */
-    public AbstractDetailBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    public FragmentFormationManualSeedBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull android.widget.LinearLayout containerTop
         , @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton fabAction
         , @NonNull android.widget.LinearLayout containerBottom

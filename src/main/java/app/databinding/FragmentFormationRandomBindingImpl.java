@@ -21,10 +21,10 @@ import formation.FormationRandomFragment;
 import formation.FormationViewModel;
 
 /**
- * Binds the formation list layout and sends its six clickable views to the presenter through
+ * Binds the random formation layout and sends its six clickable views to the presenter through
  * ActionClickListener ids 1 to 6.
  */
-public class FormationListBinding extends DetailBindingBase2 implements ActionClickListener.ClickHandler {
+public class FragmentFormationRandomBindingImpl extends FragmentFormationRandomBinding implements ActionClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 7 to 95 are filled by id lookup, and
@@ -141,12 +141,12 @@ public class FormationListBinding extends DetailBindingBase2 implements ActionCl
         sViewsWithIds.put(2131296995, 95);
     }
 
-    public FormationListBinding(final DataBindingComponent bindingComponent, final View root) {
+    public FragmentFormationRandomBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // The 96 slots cover indices 0 to 95, the highest slot used in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 96, null, sViewsWithIds));
     }
 
-    public FormationListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public FragmentFormationRandomBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[7], (FloatingActionButton) bindings[6], (LinearLayout) bindings[5],
                 (SwitchCompat) bindings[9], (RecyclerView) bindings[12], (ConstraintLayout) bindings[0], (TextView) bindings[44],

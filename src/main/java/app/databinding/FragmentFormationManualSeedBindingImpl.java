@@ -22,11 +22,11 @@ import formation.FormationViewModel;
 import app.databinding.callback.ActionClickListener;
 
 /**
- * Binds the detail layout to a FormationManualSeedFragment held in mCallbacks and routes clicks on six views
+ * Binds the manual seed layout to a FormationManualSeedFragment held in mCallbacks and routes clicks on six views
  * to it through ActionClickListener source ids 1 to 6. No field of the layout is observed, so the
  * only view work a rebind does is attaching click listeners.
  */
-public class DetailBinding extends AbstractDetailBinding implements ActionClickListener.ClickHandler {
+public class FragmentFormationManualSeedBindingImpl extends FragmentFormationManualSeedBinding implements ActionClickListener.ClickHandler {
 
     /**
      * Maps each view id in the layout to its slot in the bindings array. The slots run from 7 to
@@ -178,12 +178,12 @@ public class DetailBinding extends AbstractDetailBinding implements ActionClickL
     @Nullable
     public final android.view.View.OnClickListener onAction5Click;
 
-    public DetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFormationManualSeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 113 is one past the highest slot in VIEW_ID_INDICES (112). A smaller array would make
         // the casts in the other constructor index out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 113, null, VIEW_ID_INDICES));
     }
-    public DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentFormationManualSeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 passed as the local field count matches onFieldChange always returning false.
         // Arguments follow the base constructor's parameter order, not slot order: slot 7 comes
         // first, slot 6 second and slot 0 sixth. Each cast throws ClassCastException if the view
