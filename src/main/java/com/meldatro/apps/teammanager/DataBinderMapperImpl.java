@@ -13,7 +13,7 @@ import app.databinding.MemberButtonBindingImpl;
 import app.databinding.MemberActionBindingImpl;
 import app.databinding.MemberRowBindingImpl;
 import app.databinding.FormationCardBindingImpl;
-import app.databinding.FormationActivityBinding2;
+import app.databinding.FormationActivityBindingImpl;
 import app.databinding.GroupInfoItemBinding;
 import app.databinding.HistoryFormationResultItemBinding;
 import app.databinding.GroupsActivityBinding;
@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal the literal exactly. Because equals is called on the literal, a tag
           // with other text or of a non-String type falls through to the exception below.
           if ("layout/activity_formation_0".equals(tag)) {
-            return new FormationActivityBinding2(component, view);
+            return new FormationActivityBindingImpl(component, view);
           }
           // The message includes the received tag so the mismatching value is visible.
           throw new IllegalArgumentException("The tag for activity_formation is invalid. Received: " + tag);

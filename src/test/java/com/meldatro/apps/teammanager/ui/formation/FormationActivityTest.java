@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.databinding.FormationActivityBinding;
-import app.databinding.FormationActivityBinding2;
+import app.databinding.FormationActivityBindingImpl;
 import formation.FormationRandomFragment;
 import formation.FormationAutoSeedFragment;
 import formation.FormationManualSeedFragment;
@@ -216,7 +216,7 @@ public class FormationActivityTest {
     public void buttonsOpenTheirScreensAndTheBannerFollowsRemoveAds() {
         prefs.edit().putBoolean("IS_TUTORIAL", false).commit();
         FormationActivity activity = start();
-        FormationActivityBinding2 b = (FormationActivityBinding2) binding(activity);
+        FormationActivityBindingImpl b = (FormationActivityBindingImpl) binding(activity);
 
         b.buttonMembers.performClick();
         Intent members = shadowOf(activity).getNextStartedActivity();

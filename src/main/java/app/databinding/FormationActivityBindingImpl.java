@@ -23,7 +23,7 @@ import formation.FormationViewModel;
  * Binding for the formation screen. Four views send their clicks through ActionClickListener with
  * ids 1 to 4, and onClick maps each id to one FormationActivity handler.
  */
-public class FormationActivityBinding2 extends FormationActivityBinding
+public class FormationActivityBindingImpl extends FormationActivityBinding
         implements ActionClickListener.ClickHandler {
 
     // Maps layout view ids to their index in the bindings array
@@ -56,14 +56,14 @@ public class FormationActivityBinding2 extends FormationActivityBinding
      */
     public long mDirtyFlags = -1;
 
-    public FormationActivityBinding2(
+    public FormationActivityBindingImpl(
             DataBindingComponent bindingComponent, View root) {
         // 12 must be larger than every slot used, and the highest slot is 11. A smaller size would
         // leave a cast below reading past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    public FormationActivityBinding2(
+    public FormationActivityBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
