@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
-import app.databinding.ImageToolbarBinding;
+import app.databinding.ViewScrollArrowBinding;
 import extensions.RecyclerViewExtensionsKt;
 
 /**
@@ -16,7 +16,7 @@ public final class ScrollArrowBindingAdapter {
     }
 
     public static void bindRecyclerView(ScrollArrowView scrollArrowView, final RecyclerView recyclerView) {
-        ImageToolbarBinding arrowBinding = scrollArrowView.getMBinding();
+        ViewScrollArrowBinding arrowBinding = scrollArrowView.getMBinding();
         arrowBinding.leftLayout.setOnClickListener(view -> RecyclerViewExtensionsKt.moveToPosition(recyclerView, 0));
     }
 }

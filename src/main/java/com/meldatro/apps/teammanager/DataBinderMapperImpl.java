@@ -8,7 +8,7 @@ import app.databinding.ViewMembersBackupBinding;
 import app.databinding.ViewMembersEditInputBinding;
 import app.databinding.RatingFormBindingImpl;
 import app.databinding.AdItemBindingImpl;
-import app.databinding.ImageToolbarBindingImpl;
+import app.databinding.ViewScrollArrowBindingImpl;
 import app.databinding.MemberButtonBindingImpl;
 import app.databinding.MemberActionBindingImpl;
 import app.databinding.MemberRowBindingImpl;
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSCROLLARROW: {
           if ("layout/view_scroll_arrow_0".equals(tag)) {
-            return new ImageToolbarBindingImpl(component, view);
+            return new ViewScrollArrowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_scroll_arrow is invalid. Received: " + tag);
         }

@@ -1,6 +1,6 @@
 package com.meldatro.apps.teammanager.view;
 
-import app.databinding.ImageToolbarBinding;
+import app.databinding.ViewScrollArrowBinding;
 
 import utils.ObjectUtils;
 
@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil;
  * Arrow overlay whose container background, image tint and direction come from XML attributes.
  */
 public final class ScrollArrowView extends RelativeLayout {
-    public ImageToolbarBinding mBinding;
+    public ViewScrollArrowBinding mBinding;
     public int arrowDirection;
 
     public ScrollArrowView(Context context, AttributeSet attributeSet) {
@@ -37,7 +37,7 @@ public final class ScrollArrowView extends RelativeLayout {
     }
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        this.mBinding = (ImageToolbarBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scroll_arrow, this, true);
+        this.mBinding = (ViewScrollArrowBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scroll_arrow, this, true);
         // Without attributes, the layout's own drawables stay in place and arrowDirection stays 0.
         if (!ObjectUtils.isNull(attributeSet)) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ScrollArrowView);
@@ -85,7 +85,7 @@ public final class ScrollArrowView extends RelativeLayout {
     public final void setupViews() {
     }
 
-    public final ImageToolbarBinding getMBinding() {
+    public final ViewScrollArrowBinding getMBinding() {
         return this.mBinding;
     }
 

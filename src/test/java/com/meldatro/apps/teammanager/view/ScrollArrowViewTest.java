@@ -24,8 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.ImageToolbarBinding;
-import app.databinding.ImageToolbarBindingImpl;
+import app.databinding.ViewScrollArrowBinding;
+import app.databinding.ViewScrollArrowBindingImpl;
 import binding.ScrollArrowBindingAdapter;
 
 /**
@@ -52,8 +52,8 @@ public class ScrollArrowViewTest {
         shadowOf(getMainLooper()).idle();
 
         // The layout went through the mapper into its binding class, with its views in their slots.
-        ImageToolbarBinding binding = arrow.getMBinding();
-        assertTrue(binding instanceof ImageToolbarBindingImpl);
+        ViewScrollArrowBinding binding = arrow.getMBinding();
+        assertTrue(binding instanceof ViewScrollArrowBindingImpl);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
         assertSame(arrow, binding.getRoot().getParent());
         assertSame(binding.rightLayout, binding.getRoot());

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Toolbar holder with an image and two side containers. It declares no bindable variables.
+ * The scroll arrow: its image and the two layouts around it. It declares no bindable variables.
  */
-public abstract class ImageToolbarBinding extends ViewDataBinding {
+public abstract class ViewScrollArrowBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView toolbarImage;
 
@@ -20,7 +20,7 @@ public abstract class ImageToolbarBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rightLayout;
 
-    public ImageToolbarBinding(final Object _bindingComponent, final View _root,
+    public ViewScrollArrowBinding(final Object _bindingComponent, final View _root,
                                   final int _localFieldCount, final AppCompatImageView toolbarImage,
                                   final RelativeLayout leftLayout, final RelativeLayout rightLayout) {
         super(_bindingComponent, _root, _localFieldCount);

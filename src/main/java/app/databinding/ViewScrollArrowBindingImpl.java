@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.meldatro.apps.teammanager.R;
 
-public class ImageToolbarBindingImpl extends ImageToolbarBinding  {
+public class ViewScrollArrowBindingImpl extends ViewScrollArrowBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -18,11 +18,11 @@ public class ImageToolbarBindingImpl extends ImageToolbarBinding  {
         sViewsWithIds.put(R.id.toolbar_image, 2);
     }
 
-    public ImageToolbarBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewScrollArrowBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Three slots: the root rightLayout in slot 0, plus the two mapped ids in slots 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public ImageToolbarBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public ViewScrollArrowBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
