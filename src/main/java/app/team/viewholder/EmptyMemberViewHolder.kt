@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.apps.teammanager.BR
 import com.meldatro.apps.teammanager.R
-import app.databinding.MemberRowBinding
+import app.databinding.ViewholderEmptyBinding
 import base.BaseViewHolder
 import com.meldatro.apps.teammanager.custom.adapter.CustomMultiItemAdapter
 import com.meldatro.apps.teammanager.room.entity.MemberInfo
@@ -20,10 +20,10 @@ class EmptyMemberViewHolder internal constructor(
     binding: ViewDataBinding
 ) :
     BaseViewHolder(itemView), OnClickListener {
-    private var binding: MemberRowBinding
+    private var binding: ViewholderEmptyBinding
 
     init {
-        this.binding = binding as MemberRowBinding
+        this.binding = binding as ViewholderEmptyBinding
         setParentView(parent)
 
         setContext(parent.context)
@@ -68,7 +68,7 @@ class EmptyMemberViewHolder internal constructor(
         fun create(parent: ViewGroup): EmptyMemberViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             val binding =
-                DataBindingUtil.inflate<MemberRowBinding>(
+                DataBindingUtil.inflate<ViewholderEmptyBinding>(
                     layoutInflater,
                     R.layout.viewholder_empty,
                     parent,

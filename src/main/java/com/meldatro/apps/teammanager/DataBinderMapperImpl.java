@@ -11,7 +11,7 @@ import app.databinding.AdItemBindingImpl;
 import app.databinding.ViewScrollArrowBindingImpl;
 import app.databinding.MemberButtonBindingImpl;
 import app.databinding.MemberActionBindingImpl;
-import app.databinding.MemberRowBindingImpl;
+import app.databinding.ViewholderEmptyBindingImpl;
 import app.databinding.FormationCardBindingImpl;
 import app.databinding.FormationActivityBindingImpl;
 import app.databinding.GroupInfoItemBinding;
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         // Every case has the same shape: one accepted tag and one binding class, otherwise an
         // exception. The binding class is not derived from the layout name; for example,
-        // viewholder_empty builds MemberRowBindingImpl. Check the pairing here before renaming
+        // viewholder_more builds ProgressOverlayBinding. Check the pairing here before renaming
         // either side.
         case  LAYOUT_ACTIVITYFORMATION: {
           // The tag must equal the literal exactly. Because equals is called on the literal, a tag
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDEREMPTY: {
           if ("layout/viewholder_empty_0".equals(tag)) {
-            return new MemberRowBindingImpl(component, view);
+            return new ViewholderEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_empty is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import common.utils.AppUtils;
 
-public class MemberRowBindingImpl extends MemberRowBinding  {
+public class ViewholderEmptyBindingImpl extends ViewholderEmptyBinding  {
 
     /**
      * Null because all four views are tagged and fill slots 0 to 3 without an id lookup.
@@ -18,10 +18,10 @@ public class MemberRowBindingImpl extends MemberRowBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public MemberRowBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewholderEmptyBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public MemberRowBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public ViewholderEmptyBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Row with an icon, title and subtitle inside rowLayout. No bindable field is declared here; the
  * variable setter lives in the Impl.
  */
-public abstract class MemberRowBinding extends ViewDataBinding {
+public abstract class ViewholderEmptyBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
 
@@ -25,7 +25,7 @@ public abstract class MemberRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
-    public MemberRowBinding(final Object _bindingComponent, final View _root,
+    public ViewholderEmptyBinding(final Object _bindingComponent, final View _root,
                                final int _localFieldCount, final ImageView iconImage,
                                final LinearLayout rowLayout, final TextView titleText,
                                final TextView subtitleText) {
