@@ -1,7 +1,7 @@
 package app.member.ui
 
 import callback.DataCallback
-import app.databinding.RatingFormBinding
+import app.databinding.ViewMembersInputBinding
 import androidx.databinding.DataBindingUtil
 import logging.Logger
 import common.utils.AppUtils
@@ -37,7 +37,7 @@ class MemberInputView constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
-    var binding: RatingFormBinding? = null
+    var binding: ViewMembersInputBinding? = null
         private set
     var mMemberInfo: MemberInfo
 /**

@@ -6,7 +6,7 @@ import app.databinding.ViewMemberAddInputBinding;
 import app.databinding.ViewMemberBackupCodeInputBinding;
 import app.databinding.ViewMembersBackupBinding;
 import app.databinding.ViewMembersEditInputBinding;
-import app.databinding.RatingFormBindingImpl;
+import app.databinding.ViewMembersInputBindingImpl;
 import app.databinding.AdItemBindingImpl;
 import app.databinding.ViewScrollArrowBindingImpl;
 import app.databinding.MemberButtonBindingImpl;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMEMBERSINPUT: {
           if ("layout/view_members_input_0".equals(tag)) {
-            return new RatingFormBindingImpl(component, view);
+            return new ViewMembersInputBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_members_input is invalid. Received: " + tag);
         }

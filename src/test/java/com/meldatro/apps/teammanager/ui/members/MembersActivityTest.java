@@ -65,8 +65,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.MembersActivityBinding;
-import app.databinding.RatingFormBinding;
-import app.databinding.RatingFormBindingImpl;
+import app.databinding.ViewMembersInputBinding;
+import app.databinding.ViewMembersInputBindingImpl;
 import app.databinding.ViewMembersBackupBinding;
 import app.member.ui.GroupMemberView;
 import app.member.ui.MemberInputView;
@@ -137,14 +137,14 @@ public class MembersActivityTest {
         binding(activity).deleteAllLayout.performClick();
         MaterialDialog dialog = latestDialog();
         MemberInputView form = (MemberInputView) DialogCustomViewExtKt.getCustomView(dialog);
-        RatingFormBinding fields = form.getBinding();
+        ViewMembersInputBinding fields = form.getBinding();
         waitFor("the group dropdown", () -> fields.categoryInput.getAdapter() != null);
         fields.titleInput.setText("Zoe");
         fields.dateInput.setText("555-0100");
         fields.memoInput.setText("keeper");
         pickFromDropdown(fields.categoryInput, 1); // Team B
 
-        ((RatingFormBindingImpl) fields).clickLayout.performClick();
+        ((ViewMembersInputBindingImpl) fields).clickLayout.performClick();
         MaterialDialog gradeDialog = latestDialog();
         DialogSingleChoiceExtKt.checkItem(gradeDialog, 6);
         clickPositive(gradeDialog);
@@ -170,7 +170,7 @@ public class MembersActivityTest {
 
         rowButton(activity, 1, 0).performClick();
         MaterialDialog dialog = latestDialog();
-        RatingFormBinding fields = ((MemberInputView) DialogCustomViewExtKt.getCustomView(dialog)).getBinding();
+        ViewMembersInputBinding fields = ((MemberInputView) DialogCustomViewExtKt.getCustomView(dialog)).getBinding();
         assertEquals("Ben", fields.titleInput.getText().toString());
         assertEquals("555-Ben", fields.dateInput.getText().toString());
         assertEquals("memo Ben", fields.memoInput.getText().toString());

@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the rating form's views. Each view field is set once here and never reassigned, so callers
+ * Holds the member form's views. Each view field is set once here and never reassigned, so callers
  * may keep references for as long as the binding lives.
  */
-public abstract class RatingFormBinding extends ViewDataBinding {
+public abstract class ViewMembersInputBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatRatingBar ratingBar;
 
@@ -56,7 +56,7 @@ public abstract class RatingFormBinding extends ViewDataBinding {
     @Bindable
     public MemberInputView mFormationHandler;
 
-    public RatingFormBinding(final Object _bindingComponent, final View _root,
+    public ViewMembersInputBinding(final Object _bindingComponent, final View _root,
                                 final int _localFieldCount, final AppCompatRatingBar ratingBar,
                                 final TextInputLayout ratingLayout, final MaterialAutoCompleteTextView categoryInput,
                                 final TextView categoryLabel, final TextInputEditText titleInput,

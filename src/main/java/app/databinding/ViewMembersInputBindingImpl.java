@@ -11,7 +11,7 @@ import app.databinding.callback.ActionClickListener;
 
 import com.meldatro.apps.teammanager.R;
 
-public class RatingFormBindingImpl extends RatingFormBinding implements ActionClickListener.ClickHandler {
+public class ViewMembersInputBindingImpl extends ViewMembersInputBinding implements ActionClickListener.ClickHandler {
 
     /**
      * Maps each view id to its slot in the bindings array. Slots 0 and 1 hold the two
@@ -39,12 +39,12 @@ public class RatingFormBindingImpl extends RatingFormBinding implements ActionCl
     // listeners
     public final android.view.View.OnClickListener mCallback;
 
-    public RatingFormBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ViewMembersInputBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 12 is the slot count: tagged slots 0 and 1 plus mapped slots 2 to 11. A slot number
         // above 11 would need this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    public RatingFormBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public ViewMembersInputBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each index cast here must agree with sViewsWithIds. A mismatch fails the cast or hands a
         // field the wrong view.
         super(bindingComponent, root, 0
