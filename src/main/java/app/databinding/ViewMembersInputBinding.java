@@ -54,7 +54,7 @@ public abstract class ViewMembersInputBinding extends ViewDataBinding {
      * do nothing.
      */
     @Bindable
-    public MemberInputView mFormationHandler;
+    public MemberInputView mView;
 
     public ViewMembersInputBinding(final Object _bindingComponent, final View _root,
                                 final int _localFieldCount, final AppCompatRatingBar ratingBar,

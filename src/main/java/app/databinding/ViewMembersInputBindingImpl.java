@@ -96,7 +96,7 @@ public class ViewMembersInputBindingImpl extends ViewMembersInputBinding impleme
         // 4 is the handler's variable id. Any other id returns false so the caller can tell the
         // variable is not in this layout.
         if (4 == variableId) {
-            setFormationHandler((app.member.ui.MemberInputView) variable);
+            setView((app.member.ui.MemberInputView) variable);
         }
         else {
             variableSet = false;
@@ -109,8 +109,8 @@ public class ViewMembersInputBindingImpl extends ViewMembersInputBinding impleme
         return false;
     }
 
-    public void setFormationHandler(@Nullable final app.member.ui.MemberInputView FormationHandler) {
-        this.mFormationHandler = FormationHandler;
+    public void setView(@Nullable final app.member.ui.MemberInputView view) {
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,22 +139,22 @@ public class ViewMembersInputBindingImpl extends ViewMembersInputBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.member.ui.MemberInputView formationHandler = mFormationHandler;
+        app.member.ui.MemberInputView view = mView;
 
 
-        boolean formationHandlerJavaLangObjectNull = false;
-        // formationHandler != null
-        formationHandlerJavaLangObjectNull = (formationHandler) != (null);
-        if (formationHandlerJavaLangObjectNull) {
+        boolean viewJavaLangObjectNull = false;
+        // view != null
+        viewJavaLangObjectNull = (view) != (null);
+        if (viewJavaLangObjectNull) {
 
 
-            formationHandler.showGradeDialog(callbackArg_0);
+            view.showGradeDialog(callbackArg_0);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): formationHandler
+        flag 0 (0x1L): view
         flag 1 (0x2L): null
     flag mapping end*/
 }
