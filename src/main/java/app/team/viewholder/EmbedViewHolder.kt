@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AbstractItemBinding
+import app.databinding.ViewholderNativeAdBinding
 import app.member.ui.AdItemView
 import base.BaseViewHolder
 import callback.DataCallback
@@ -24,10 +24,10 @@ class EmbedViewHolder(
     view: View,
     viewBinding: ViewDataBinding
 ) : BaseViewHolder(view), View.OnClickListener {
-    private val binding: AbstractItemBinding
+    private val binding: ViewholderNativeAdBinding
 
     init {
-        binding = viewBinding as AbstractItemBinding
+        binding = viewBinding as ViewholderNativeAdBinding
         parentView = parent
         // context must be set before addAdView, which dereferences it with !!.
         context = parent.context

@@ -23,7 +23,7 @@ import app.databinding.MemberItemBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.ProgressOverlayBinding;
 import app.databinding.MembersActivityBinding;
-import app.databinding.CardItemBinding;
+import app.databinding.ViewholderNativeAdBindingImpl;
 import app.databinding.RemoveAdsActivityBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivityWebviewBinding;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDERNATIVEAD: {
           if ("layout/viewholder_native_ad_0".equals(tag)) {
-            return new CardItemBinding(component, view);
+            return new ViewholderNativeAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_native_ad is invalid. Received: " + tag);
         }

@@ -12,9 +12,9 @@ import app.team.viewholder.EmbedViewHolder;
 import com.meldatro.apps.teammanager.R;
 
 /**
- * An item binding with no listeners and no view updates. The title and view model are only stored.
+ * The native ad row: no listeners and no view updates. The title and view model are only stored.
  */
-public class CardItemBinding extends AbstractItemBinding {
+public class ViewholderNativeAdBindingImpl extends ViewholderNativeAdBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -25,10 +25,10 @@ public class CardItemBinding extends AbstractItemBinding {
         sViewsWithIds.put(R.id.container, 2);
     }
 
-    public CardItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewholderNativeAdBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    public CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ViewholderNativeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[1]

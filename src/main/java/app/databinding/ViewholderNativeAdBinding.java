@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import app.team.viewholder.EmbedViewHolder;
 
 /**
- * Base for item bindings, holding the title and view model variables and three views. Subclasses
+ * Base for the native ad row, with the title and view model variables and three views. Subclasses
  * must pass the views in this parameter order.
  */
-public abstract class AbstractItemBinding extends ViewDataBinding {
+public abstract class ViewholderNativeAdBinding extends ViewDataBinding {
 
     // variables
     public String mTitle;
@@ -24,7 +24,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public AbstractItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ViewholderNativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout container
         , androidx.cardview.widget.CardView embedCard
         , android.widget.RelativeLayout rootLayout
