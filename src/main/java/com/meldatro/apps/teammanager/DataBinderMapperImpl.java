@@ -17,7 +17,7 @@ import app.databinding.FormationActivityBindingImpl;
 import app.databinding.GroupInfoItemBinding;
 import app.databinding.HistoryFormationResultItemBinding;
 import app.databinding.GroupsActivityBinding;
-import app.databinding.HistoryFormationSettingBinding;
+import app.databinding.HistoryFormationSettingItemBinding;
 import app.databinding.HistoryActivityBinding;
 import app.databinding.MemberItemBinding;
 import app.databinding.MainActivityBinding;
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDERHISTORYFORMATIONSETTING: {
           if ("layout/viewholder_history_formation_setting_0".equals(tag)) {
-            return new HistoryFormationSettingBinding(component, view);
+            return new HistoryFormationSettingItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_history_formation_setting is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HistoryFormationResultItemBinding;
-import app.databinding.HistoryFormationSettingBinding;
+import app.databinding.HistoryFormationSettingItemBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -105,13 +105,13 @@ public class HistoryActivityTest {
         assertEquals(tabs[0], activity.getBinding().tabLayout.getTabAt(0).getText().toString());
         assertEquals(tabs[1], activity.getBinding().tabLayout.getTabAt(1).getText().toString());
         RecyclerView list = rows(activity, 0, 2);
-        HistoryFormationSettingBinding newest = settingRow(list, 0);
+        HistoryFormationSettingItemBinding newest = settingRow(list, 0);
         assertEquals(newerSetting.formationSettingTypeText(), newest.textDate.getText().toString());
         assertEquals(newerSetting.getParticipantsText(), newest.textCount.getText().toString());
         assertEquals(newerSetting.teamCountText(), newest.textTag.getText().toString());
         assertEquals(AppUtils.Companion.formatDate(1_735_560_000_000L, "yyyy-MM-dd a hh:mm:ss"), newest.textName.getText().toString());
         assertTrue(newest.textName.getText().toString().startsWith("2024-12-30"));
-        HistoryFormationSettingBinding oldest = settingRow(list, 1);
+        HistoryFormationSettingItemBinding oldest = settingRow(list, 1);
         assertEquals(olderSetting.getParticipantsText(), oldest.textCount.getText().toString());
     }
 
@@ -147,7 +147,7 @@ public class HistoryActivityTest {
     @Test
     public void usingASavedSettingReturnsItsJsonWithResultCode6() throws Exception {
         HistoryActivity activity = launch();
-        HistoryFormationSettingBinding newest = settingRow(rows(activity, 0, 2), 0);
+        HistoryFormationSettingItemBinding newest = settingRow(rows(activity, 0, 2), 0);
 
         newest.buttonEdit.performClick();
         idle();
@@ -178,7 +178,7 @@ public class HistoryActivityTest {
     @Test
     public void sharingASavedSettingOrResultSendsItsTextThroughAChooser() throws Exception {
         HistoryActivity activity = launch();
-        HistoryFormationSettingBinding newest = settingRow(rows(activity, 0, 2), 0);
+        HistoryFormationSettingItemBinding newest = settingRow(rows(activity, 0, 2), 0);
 
         newest.buttonShare.performClick();
 
@@ -283,7 +283,7 @@ public class HistoryActivityTest {
         }
     }
 
-    private static HistoryFormationSettingBinding settingRow(RecyclerView list, int position) {
+    private static HistoryFormationSettingItemBinding settingRow(RecyclerView list, int position) {
         return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 

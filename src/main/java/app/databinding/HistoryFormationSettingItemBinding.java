@@ -20,7 +20,7 @@ import com.meldatro.apps.teammanager.room.entity.FormationSettingEntity;
  * Binds one formation-setting history row. Three buttons call back into the row's view holder by
  * source id.
  */
-public class HistoryFormationSettingBinding extends HistoryFormationSettingItemBaseBinding implements ActionClickListener.ClickHandler {
+public class HistoryFormationSettingItemBinding extends HistoryFormationSettingItemBaseBinding implements ActionClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -47,11 +47,11 @@ public class HistoryFormationSettingBinding extends HistoryFormationSettingItemB
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback2;
 
-    public HistoryFormationSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HistoryFormationSettingItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots, one more than the highest index used (14).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    public HistoryFormationSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HistoryFormationSettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[5]
             , (TextView) bindings[14]
