@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /**
@@ -146,10 +147,10 @@ public class ActivityBackupBinding extends ViewDataBinding implements app.databi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the activity and 6 the view model. Other ids return false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.teammanager.ui.backup.BackupActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((viewmodel.BackupViewModel) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class ActivityBackupBinding extends ViewDataBinding implements app.databi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /**
@@ -63,10 +64,10 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements ap
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the activity and 6 the view model. Other ids return false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.teammanager.ui.setting.SettingActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((app.setting.SettingViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivitySettingBinding extends AbstractSettingBinding implements ap
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.member.ui.AdItemView;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 public class AdItemBindingImpl extends AdItemBinding  {
@@ -90,7 +91,7 @@ public class AdItemBindingImpl extends AdItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the handler id. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setAdHandler((AdItemView) variable);
         }
         else {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.callback.ActionClickListener;
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.formation.FormationActivity;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -149,10 +150,10 @@ public class FormationActivityBindingImpl extends FormationActivityBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((FormationActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((FormationViewModel) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class FormationActivityBindingImpl extends FormationActivityBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

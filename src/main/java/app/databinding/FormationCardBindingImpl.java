@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 public class FormationCardBindingImpl extends FormationCardBinding  {
@@ -63,10 +64,10 @@ public class FormationCardBindingImpl extends FormationCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3 and 5 select the data and the handler. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setFormationData((com.meldatro.apps.teammanager.data.FormationData) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setFormationCardHandler((app.team.viewholder.FormationViewHolder) variable);
         }
         else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.callback.ActionClickListener;
 import binding.ScrollArrowBindingAdapter;
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.formation.FormationResultActivity;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
@@ -136,10 +137,10 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((FormationResultActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((FormationViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class FormationResultActivityBinding extends FormationResultBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

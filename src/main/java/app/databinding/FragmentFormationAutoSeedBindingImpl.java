@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binds the auto seed layout's views and sends six click actions to the presenter. The listeners read
  * the presenter when a click happens, so replacing the presenter never requires the listeners to
@@ -285,10 +287,10 @@ public class FragmentFormationAutoSeedBindingImpl extends FragmentFormationAutoS
         // Ids 2 and 6 are the only variables this binding accepts. Any other id returns false so
         // the caller can tell the value was not applied. A value of the wrong type throws
         // ClassCastException from the cast; null passes through.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setPresenter((formation.FormationAutoSeedFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((formation.FormationViewModel) variable);
         }
         else {
@@ -304,7 +306,7 @@ public class FragmentFormationAutoSeedBindingImpl extends FragmentFormationAutoS
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setViewModel(@Nullable formation.FormationViewModel ViewModel) {

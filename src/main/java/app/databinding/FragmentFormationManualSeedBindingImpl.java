@@ -21,6 +21,8 @@ import formation.FormationManualSeedFragment;
 import formation.FormationViewModel;
 import app.databinding.callback.ActionClickListener;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binds the manual seed layout to a FormationManualSeedFragment held in mCallbacks and routes clicks on six views
  * to it through ActionClickListener source ids 1 to 6. No field of the layout is observed, so the
@@ -334,10 +336,10 @@ public class FragmentFormationManualSeedBindingImpl extends FragmentFormationMan
         // Id 2 goes to setActions and id 6 to setHandler. Any other id returns false and changes
         // nothing. A value of the wrong type throws ClassCastException from the cast, while null
         // passes and clears the field.
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setActions((FormationManualSeedFragment) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setHandler((FormationViewModel) variable);
         }
         else {
@@ -384,7 +386,7 @@ public class FragmentFormationManualSeedBindingImpl extends FragmentFormationMan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -20,6 +20,8 @@ import app.databinding.callback.ActionClickListener;
 import formation.FormationRandomFragment;
 import formation.FormationViewModel;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binds the random formation layout and sends its six clickable views to the presenter through
  * ActionClickListener ids 1 to 6.
@@ -236,9 +238,9 @@ public class FragmentFormationRandomBindingImpl extends FragmentFormationRandomB
     @Override
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setPresenter((FormationRandomFragment) value);
-        } else if (6 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setModel((FormationViewModel) value);
         } else {
             variableSet = false;
@@ -257,7 +259,7 @@ public class FragmentFormationRandomBindingImpl extends FragmentFormationRandomB
             mDirtyFlags |= 1L;
         }
         // Uses the same id, 2, that setVariable maps to the presenter.
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.ui.history.HistoryFormationFragment;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
@@ -88,9 +89,9 @@ public class FragmentHistoryFormationSettingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HistoryFormationFragment) value);
-        } else if (6 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((HistoryViewModel) value);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.callback.ActionClickListener;
 import app.team.viewholder.GroupViewHolder;
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.room.entity.GroupInfo;
 
 /**
@@ -118,10 +119,10 @@ public class GroupInfoItemBinding extends GroupRowBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setGroupInfo((GroupInfo) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setHandler((GroupViewHolder) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class GroupInfoItemBinding extends GroupRowBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.teammanager.ui.history.HistoryActivity;
 import com.google.android.material.appbar.AppBarLayout;
@@ -93,10 +94,10 @@ public class HistoryActivityBinding extends HistoryActivityBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((HistoryActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((HistoryViewModel) variable);
         }
         else {

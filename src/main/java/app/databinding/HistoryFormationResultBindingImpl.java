@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.ui.history.HistoryFormationResultFragment;
 import com.meldatro.apps.teammanager.view.ScrollArrowView;
 
@@ -82,9 +83,9 @@ public class HistoryFormationResultBindingImpl extends HistoryFormationResultBin
     @Override
     public boolean setVariable(final int variableId, final Object value) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HistoryFormationResultFragment) value);
-        } else if (6 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((HistoryViewModel) value);
         } else {
             variableSet = false;

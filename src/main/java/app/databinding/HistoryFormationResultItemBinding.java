@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.callback.ActionClickListener;
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationResultViewHolder;
 import com.meldatro.apps.teammanager.room.entity.FormationResultEntity;
 
@@ -142,10 +143,10 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setFormationResult((FormationResultEntity) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewHolder((HistoryFormationResultViewHolder) variable);
         }
         else {
@@ -165,7 +166,7 @@ public class HistoryFormationResultItemBinding extends HistoryFormationResultIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.ui.viewholder.HistoryFormationSettingViewHolder;
 
 import app.databinding.callback.ActionClickListener;
@@ -109,10 +110,10 @@ public class HistoryFormationSettingItemBinding extends HistoryFormationSettingI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewHolder == variableId) {
             setViewHolder((HistoryFormationSettingViewHolder) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item == variableId) {
             setFormationSetting((FormationSettingEntity) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class HistoryFormationSettingItemBinding extends HistoryFormationSettingI
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     /**

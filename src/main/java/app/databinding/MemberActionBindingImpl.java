@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.callback.ActionClickListener;
 
+import com.meldatro.apps.teammanager.BR;
+
 public class MemberActionBindingImpl extends MemberActionBinding implements ActionClickListener.ClickHandler {
 
     @Nullable
@@ -55,10 +57,10 @@ public class MemberActionBindingImpl extends MemberActionBinding implements Acti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3 and 5 select the member info and the card handler. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setMemberInfo((com.meldatro.apps.teammanager.room.entity.MemberInfo) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setFormationItemHandler((app.team.viewholder.MemberCardViewHolder) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class MemberActionBindingImpl extends MemberActionBinding implements Acti
             mDirtyFlags |= 0x2L;
         }
         // The handler is read at click time, so this rebind updates no views.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 

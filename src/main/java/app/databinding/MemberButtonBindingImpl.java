@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.callback.ActionClickListener;
 
+import com.meldatro.apps.teammanager.BR;
+
 public class MemberButtonBindingImpl extends MemberButtonBinding implements ActionClickListener.ClickHandler {
 
     /**
@@ -57,10 +59,10 @@ public class MemberButtonBindingImpl extends MemberButtonBinding implements Acti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3 and 5 select the member info and the handler. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setMemberInfo((com.meldatro.apps.teammanager.room.entity.MemberInfo) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setMemberHandler((app.team.viewholder.MemberViewHolder) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class MemberButtonBindingImpl extends MemberButtonBinding implements Acti
             mDirtyFlags |= 0x2L;
         }
         // The listener reads the handler at click time, so this rebind changes no views.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
 

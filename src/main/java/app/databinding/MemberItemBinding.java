@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.room.entity.MemberInfo;
 
 import app.databinding.callback.ActionClickListener;
@@ -125,10 +126,10 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.viewHolder == variableId) {
             setMemberHandler((MemberItemViewHolder) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.item == variableId) {
             setMemberInfo((MemberInfo) variable);
         }
         else {
@@ -146,7 +147,7 @@ public class MemberItemBinding extends MemberItemBindingBase implements ActionCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewHolder);
         super.requestRebind();
     }
     /**

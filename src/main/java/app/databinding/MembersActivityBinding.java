@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 import binding.ScrollArrowBindingAdapter;
@@ -113,10 +114,10 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
         boolean variableSet = true;
         // Id 1 is the activity and 6 the view model. Other ids return false, and a wrong type
         // throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.teammanager.ui.members.MembersActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((memberlist.MembersViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binds a progress overlay. Clicks on its close button go to a MoreViewHolder callback, and the
  * header model variable only resets visibility.
@@ -45,11 +47,11 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
         boolean variableSet = true;
         // Any value for id 3, including null, is discarded.
         // setHeaderModel always receives null.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             // the header model is never kept
             setHeaderModel(null);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setCallback((app.team.viewholder.MoreViewHolder) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -104,7 +106,7 @@ public class ProgressOverlayBinding extends ProgressBindingBase implements app.d
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
-                notifyPropertyChanged(5);
+                notifyPropertyChanged(BR.viewHolder);
                 super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /**
@@ -75,10 +76,10 @@ public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the activity and 6 the view model. Other ids return false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.meldatro.apps.teammanager.ui.purchase.RemoveAdsActivity) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((app.purchase.RemoveAdsViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class RemoveAdsActivityBinding extends AbstractRemoveAdsBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /**

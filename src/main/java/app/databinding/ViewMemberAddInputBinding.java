@@ -13,6 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.member.ui.MemberView;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binding of view_member_add_input (MemberView, add participants by name): the name field. The
  * variable view (4) is the MemberView; the layout has no handlers.
@@ -59,7 +61,7 @@ public class ViewMemberAddInputBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setView((MemberView) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.callback.ActionClickListener;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 import com.meldatro.apps.teammanager.view.MemberBackupCodeInputView;
 
@@ -74,7 +75,7 @@ public class ViewMemberBackupCodeInputBinding extends ViewDataBinding implements
     /** Variable 4 is the MemberBackupCodeInputView this form belongs to. */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setView((MemberBackupCodeInputView) variable);
             return true;
         }
@@ -86,7 +87,7 @@ public class ViewMemberBackupCodeInputBinding extends ViewDataBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.callback.ActionClickListener;
 import app.member.ui.GroupMemberView;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /**
@@ -90,7 +91,7 @@ public class ViewMembersBackupBinding extends ViewDataBinding implements ActionC
     /** Variable 4 is the GroupMemberView this form belongs to. */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setView((GroupMemberView) variable);
             return true;
         }
@@ -102,7 +103,7 @@ public class ViewMembersBackupBinding extends ViewDataBinding implements ActionC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 

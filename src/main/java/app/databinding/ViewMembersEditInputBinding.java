@@ -15,6 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.databinding.callback.ActionClickListener;
 import app.member.ui.MemberGradeView;
 
+import com.meldatro.apps.teammanager.BR;
+
 /**
  * Binding of view_members_edit_input (MemberGradeView, a participant's name and grade): the name
  * field and the grade text, whose click (id 1) calls the view's showGradePicker. The variable
@@ -70,7 +72,7 @@ public class ViewMembersEditInputBinding extends ViewDataBinding implements Acti
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setView((MemberGradeView) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.callback.ActionClickListener;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 public class ViewMembersInputBindingImpl extends ViewMembersInputBinding implements ActionClickListener.ClickHandler {
@@ -95,7 +96,7 @@ public class ViewMembersInputBindingImpl extends ViewMembersInputBinding impleme
         boolean variableSet = true;
         // 4 is the handler's variable id. Any other id returns false so the caller can tell the
         // variable is not in this layout.
-        if (4 == variableId) {
+        if (BR.view == variableId) {
             setView((app.member.ui.MemberInputView) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ViewMembersInputBindingImpl extends ViewMembersInputBinding impleme
         }
         // executeBindings never reads 0x1, because the handler is looked up at click time. The
         // flag only makes hasPendingBindings report true until the next bind.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import common.utils.AppUtils;
 
+import com.meldatro.apps.teammanager.BR;
+
 public class ViewholderEmptyBindingImpl extends ViewholderEmptyBinding  {
 
     /**
@@ -58,7 +60,7 @@ public class ViewholderEmptyBindingImpl extends ViewholderEmptyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The passed value is dropped. setMemberRow always receives null, so no row data is kept.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setMemberRow(null);
         }
         else {
@@ -80,7 +82,7 @@ public class ViewholderEmptyBindingImpl extends ViewholderEmptyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

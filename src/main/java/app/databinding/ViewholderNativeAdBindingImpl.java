@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.team.viewholder.EmbedViewHolder;
 
+import com.meldatro.apps.teammanager.BR;
 import com.meldatro.apps.teammanager.R;
 
 /**
@@ -43,10 +44,10 @@ public class ViewholderNativeAdBindingImpl extends ViewholderNativeAdBinding {
         boolean variableSet = true;
         // Id 3 is the title and 5 the view model. A non-String value for 3 throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.item == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewHolder == variableId) {
             setViewModel((EmbedViewHolder) variable);
         }
         else {
