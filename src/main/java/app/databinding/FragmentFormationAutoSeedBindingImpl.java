@@ -349,7 +349,7 @@ public class FragmentFormationAutoSeedBindingImpl extends FragmentFormationAutoS
             // A source id with no matching case does nothing.
             switch(sourceId) {
                 // Slot 5 (the start row) starts and slot 6 (the add button) adds participants, as on
-                // the random and manual pages; the two handlers were swapped here.
+                // the random and manual pages.
                 case 5: {
                     presenter.onStartFormation(callbackArg_0);
                     break;
