@@ -54,7 +54,7 @@ class EmptyMemberViewHolder internal constructor(
     }
 
     fun bindItem(item: MemberInfo?) {
-        // 데이터 바인딩 변수 ID
+        // Data binding variable id
         binding.setVariable(BR.item, item)
         binding.executePendingBindings()
 

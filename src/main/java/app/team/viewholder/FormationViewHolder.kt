@@ -96,7 +96,7 @@ class FormationViewHolder(
         binding.nameText.setTextColor(ContextCompat.getColor(context!!, colorId))
         binding.countText.setTextColor(ContextCompat.getColor(context!!, colorId))
 
-        //이름 설정
+        // Set the name
         val teamName = StringBuffer().append(AppUtils.indexToLetter(formationData.index + 1))
             .append(" ")
             .append(ResourceUtils.getString(R.string.team))
@@ -117,7 +117,7 @@ class FormationViewHolder(
 
         binding.contentLayout.visibility = View.VISIBLE
 
-        // 팀 점수 합계
+        // Sum of the team's grades
         var totalScore: Double = 0.0;
         // The grades are summed, e.g. 3.0 + 4.5 gives 7.5, shown as "7.5". An empty team gives
         // 0.0.

@@ -159,8 +159,8 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
         adView.adUnitId = AppUtils.getStringByName(this,"admob_banner_ad_unitId")
 
         val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.MATCH_PARENT, // 가로 길이: 부모 레이아웃에 맞게
-            RelativeLayout.LayoutParams.WRAP_CONTENT // 세로 길이: 내용에 맞게
+            RelativeLayout.LayoutParams.MATCH_PARENT, // Width: match the parent layout
+            RelativeLayout.LayoutParams.WRAP_CONTENT // Height: wrap the content
         )
 
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
@@ -282,7 +282,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
                     when (actionState) {
                         // Saves the order only once, after the drag ends, not on every move step.
-                        ItemTouchHelper.ACTION_STATE_IDLE -> {// 드래그 종료
+                        ItemTouchHelper.ACTION_STATE_IDLE -> {// Drag ended
                             Logger.d("onSelectedChanged : $actionState")
                             if (hasOrderChanged()) {
                                 val context = this@GroupsActivity
@@ -371,7 +371,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
 
             val groups = databaseManager?.getGroupDao()?.getAllGroups()
 
-            // 메인 스레드로 전환하여 화면 갱신
+            // Switch to the main thread to refresh the screen
             withContext(Dispatchers.Main) {
                 // The lists and the adapter's rows are replaced on Main, where the drag handlers
                 // and the list read them.

@@ -61,7 +61,7 @@ class MembersActivity :
     ),
     BaseActivity.ScrollToTopListener, CompoundButton.OnCheckedChangeListener {
 
-    private var itemTouchHelper: ItemTouchHelper? = null // 드래그 시작을 위한 ItemTouchHelper
+    private var itemTouchHelper: ItemTouchHelper? = null // ItemTouchHelper that starts the drags
 
     /**
      * The adapter is created on first use, in setupRecyclerView, so the view model and Glide
@@ -97,7 +97,7 @@ class MembersActivity :
         }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        // 뒤로가기 버튼 콜백 등록
+        // Register the back button callback
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         if (intent != null) {
@@ -110,7 +110,7 @@ class MembersActivity :
 
         setupEmptyState()
         setupNavigation()
-        observeViewModel()    // 데이터 관찰
+        observeViewModel()    // Observe the data
         initUi()
     }
 
@@ -147,10 +147,10 @@ class MembersActivity :
         membersRecyclerView.adapter = adapter()
         membersRecyclerView.layoutManager = LinearLayoutManager(membersRecyclerView.context)
 
-        // 기존 스크롤 리스너 제거
+        // Remove the existing scroll listeners
         membersRecyclerView.clearOnScrollListeners()
 
-        // 새로운 스크롤 리스너 추가
+        // Add the new scroll listener
         membersRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -159,13 +159,13 @@ class MembersActivity :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                // LayoutManager를 LinearLayoutManager로 캐스팅하여 firstPos 가져오기
+                // Cast the LayoutManager to LinearLayoutManager to get firstPos
                 val layoutManager = membersRecyclerView.layoutManager as LinearLayoutManager
                 // findFirstVisibleItemPosition returns NO_POSITION (-1) when no item is visible;
                 // neither branch runs then, and the arrow keeps its last state.
                 val firstPos: Int = layoutManager.findFirstVisibleItemPosition()
 
-                // 첫 번째 아이템의 가시성에 따라 화살표 표시/숨김 처리
+                // Show or hide the arrow depending on whether the first item is visible
                 if (firstPos == 0) {
                     binding.scrollArrowView.setVisibleArrow(View.GONE)
                 } else if (firstPos > 0) {
@@ -174,7 +174,7 @@ class MembersActivity :
             }
         })
 
-        // 새로고침 색상 설정
+        // Set the refresh colours
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.teal_700)
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh(this) }
 
@@ -200,7 +200,7 @@ class MembersActivity :
                     return false
                 }
 
-                // 리스트 아이템 위치 변경
+                // Move the list item
                 if (fromPosition < toPosition) {
                     // Swapping neighbours one step at a time moves the dragged item while keeping
                     // the others in order: moving from 1 to 4 swaps (1,2), (2,3), (3,4), and the
@@ -229,7 +229,7 @@ class MembersActivity :
                         // The order being saved becomes the snapshot later drags compare with.
                         originalMembers?.clear()
                         originalMembers?.addAll(members!!)
-                        // 변경된 순서대로 정렬값을 매겨 저장
+                        // Number the sort values in the new order and save them
                         CoroutineScope(Dispatchers.IO).launch {
                             // Sort values run downward from the list size, so the top row gets the
                             // highest value: with 4 members the rows get 4, 3, 2 and 1.
@@ -252,7 +252,7 @@ class MembersActivity :
             }
         })
 
-        // ItemTouchHelper의 콜백 설정 및 attach 호출
+        // Set the ItemTouchHelper's callback and attach it
         val itemTouchCallback = ItemTouchCallback(adapter())
         // The helper is kept in a field so the drag-handle listener above can start drags. Until
         // this assignment, onStartDrag does nothing because of the safe call.
@@ -328,7 +328,7 @@ class MembersActivity :
     }
 
     private fun observeViewModel() {
-        // 선택모드 화면 전환 관찰
+        // Observe the switch into select mode
         viewModel.selectVisibleLiveData.observe(this) { mode ->
             updateSelectionMode(
                 this,
@@ -336,7 +336,7 @@ class MembersActivity :
             )
         }
 
-        // 멤버 선택 관찰
+        // Observe member selection
         viewModel.memberLiveData.observe(this) { member ->
             onMemberSelectionChanged(
                 this,
@@ -344,7 +344,7 @@ class MembersActivity :
             )
         }
 
-        // 선택모드 해제시 관찰 (전체 선택된 아이템 리스트 초기화)
+        // Observe leaving select mode (clears the list of selected items)
         viewModel.reloadLiveData.observe(this) { mode ->
             onSelectionCleared(
                 this,
@@ -356,7 +356,7 @@ class MembersActivity :
     private fun onRefresh(membersActivity: MembersActivity) {
         // The spinner is cleared right away; loadMembers clears it again on the main thread after
         // the reload.
-        binding.swipeRefreshLayout.isRefreshing = false  // 새로고침 작업이 끝나면 로딩 상태 해제
+        binding.swipeRefreshLayout.isRefreshing = false  // Clear the loading state when the refresh is done
         loadMembers(membersActivity.currentGroup.id)
     }
 
@@ -403,7 +403,7 @@ class MembersActivity :
             android.R.id.home -> {
                 // The toolbar home button takes the same path as system back, so it returns the
                 // same result code.
-                backPressCallback.handleOnBackPressed() // 뒤로가기 버튼 클릭 시 콜백 호출
+                backPressCallback.handleOnBackPressed() // Call the callback when the back button is clicked
                 return true
             }
         }
@@ -423,7 +423,7 @@ class MembersActivity :
     }
 
     /**
-     * 드롭다운 메뉴가 닫힐 때 호출
+     * Called when the dropdown menu closes
      */
     fun clearDropdownFocus(view: AutoCompleteTextView) {
         view.clearFocus()
@@ -431,7 +431,7 @@ class MembersActivity :
 
 
     /**
-     * 그룹 선택 시 처리
+     * Handles a group selection
      */
     private fun onGroupSelected(
         membersActivity: MembersActivity,
@@ -450,7 +450,7 @@ class MembersActivity :
     }
 
     /**
-     * 구성원 추가 버튼 클릭 처리
+     * Handles a click on the add member button
      */
     fun onClickAddMember(view: View) {
         val dialogView = MemberInputView(this)
@@ -489,7 +489,7 @@ class MembersActivity :
     }
 
     /**
-     * 구성원 전체 삭제 버튼 클릭 처리
+     * Handles a click on the delete all members button
      */
     fun onClickAllDelete(view: View) {
         val dialog = MaterialDialog(this).apply {
@@ -513,7 +513,7 @@ class MembersActivity :
     }
 
     /**
-     * 전체 선택/해제 버튼 클릭 처리
+     * Handles a click on the select/deselect all button
      */
     fun onClickChecked(view: View) {
         val cb = view as AppCompatCheckBox
@@ -533,7 +533,7 @@ class MembersActivity :
     }
 
     /**
-     * 선택 완료 버튼 클릭 처리
+     * Handles a click on the selection done button
      */
     fun onClickDone(view: View) {
         val returnIntent = Intent()
@@ -548,16 +548,16 @@ class MembersActivity :
     }
 
     /**
-     * 그룹 수정 버튼 클릭 처리
+     * Handles a click on the edit group button
      */
     fun onClickEditGroup(view: View) {
-        // 그룹 수정 Activity로 이동
+        // Go to the group editing Activity
         val intent = Intent(this, GroupsActivity::class.java)
         groupEditLauncher.launch(intent)
     }
 
     /**
-     * 더보기 버튼 클릭 처리
+     * Handles a click on the more button
      */
     fun onClickMore(view: View) {
         val dialog = MaterialDialog(this).apply {
@@ -589,7 +589,7 @@ class MembersActivity :
 
 
     /**
-     * 확인 버튼 클릭 처리
+     * Handles a click on the OK button
      */
     fun onClickOk(view: View) {
         setResult(6, Intent())
@@ -599,24 +599,24 @@ class MembersActivity :
 
 
     /**
-     * 그룹편집 창 띄우기
+     * Shows the group edit dialog
      */
     fun showGroupEditDialog() {
-        // 다이얼로그 생성
+        // Create the dialog
         val dialogView = GroupMemberView(this)
         val dialog = MaterialDialog(this).apply {
             title(R.string.manage_group)
             customView(view = dialogView, scrollable = true, horizontalPadding = true)
 
-            // 버튼 설정
+            // Set up the buttons
             negativeButton(android.R.string.cancel) { d: MaterialDialog ->
                 onNegativeDialog(d)
             }
 
-            // 다이얼로그 표시
+            // Show the dialog
             show()
 
-            // 다이얼로그 뷰 컴포넌트 설정
+            // Set up the dialog's view components
             dialogView.binding?.buttonOne?.setOnClickListener { view ->
                 onGroupEditClick(dialogView, this, view!!)
             }
@@ -633,10 +633,10 @@ class MembersActivity :
     }
 
     /**
-     * 그룹 목록 설정
+     * Sets up the group list
      */
     private fun setupGroupDropdown() {
-        // 그룹 이름 목록을 추출하여 ArrayAdapter와 결합
+        // Take the list of group names and join it to an ArrayAdapter
         val groupNames =
             groups.map {
                 // The default group is stored under a resource name and shown as that string
@@ -656,21 +656,21 @@ class MembersActivity :
             ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, groupNames)
 
 
-        // AutoCompleteTextView 초기화
+        // Initialize the AutoCompleteTextView
         val groupTitleView: AutoCompleteTextView? = binding.groupInputLayout.editText as? AutoCompleteTextView
         if (groupTitleView != null) {
-            // 어댑터 설정
+            // Set the adapter
             groupTitleView.setAdapter(adapter)
 
-            // 기본값 설정
+            // Set the default value
             groupTitleView.setText(defaultGroup, false)
 
-            // 드롭다운 닫힐 때 포커스 해제
+            // Clear the focus when the dropdown closes
             groupTitleView.setOnDismissListener {
                 clearDropdownFocus(groupTitleView)
             }
 
-            // 그룹 선택 이벤트 처리
+            // Handle the group selection event
             groupTitleView.setOnItemClickListener { parent, view, position, id ->
                 onGroupSelected(this, parent, view, position, id)
             }
@@ -713,10 +713,10 @@ class MembersActivity :
                 // The delete-all button is disabled only for an empty list; a null list leaves it
                 // enabled.
                 binding.buttonOne.isEnabled = !(members != null && members!!.size == 0)
-                binding.swipeRefreshLayout.isRefreshing = false  // 새로고침 작업이 끝나면 로딩 상태 해제
+                binding.swipeRefreshLayout.isRefreshing = false  // Clear the loading state when the refresh is done
                 binding.checkBox.isChecked = checked
 
-                // 어댑터 갱신
+                // Refresh the adapter
                 adapter().notifyDataSetChanged()
             }
         }
