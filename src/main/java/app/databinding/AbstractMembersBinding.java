@@ -11,7 +11,7 @@ import com.meldatro.apps.teammanager.ui.members.MembersActivity;
 
 /**
  * Base for the members screen binding, holding sixteen views and two variables. Subclasses must
- * pass views in exactly this parameter order. Same-typed pairs such as buttonOne and doneButton,
+ * pass views in exactly this parameter order. Same-typed pairs such as deleteAllButton and doneButton,
  * or imageButtonOne and imageButtonTwo, would swap without any error.
  */
 public abstract class AbstractMembersBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public abstract class AbstractMembersBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout bannerLayout;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton buttonOne;
+    public final androidx.appcompat.widget.AppCompatButton deleteAllButton;
     @NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class AbstractMembersBinding extends ViewDataBinding {
 
     public AbstractMembersBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout bannerLayout
-        , androidx.appcompat.widget.AppCompatButton buttonOne
+        , androidx.appcompat.widget.AppCompatButton deleteAllButton
         , androidx.appcompat.widget.AppCompatCheckBox checkBox
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
         , androidx.appcompat.widget.AppCompatButton doneButton
@@ -77,7 +77,7 @@ public abstract class AbstractMembersBinding extends ViewDataBinding {
         // Subclasses pass 0 for _localFieldCount, so no fields are observed.
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerLayout = bannerLayout;
-        this.buttonOne = buttonOne;
+        this.deleteAllButton = deleteAllButton;
         this.checkBox = checkBox;
         this.coordinatorLayout = coordinatorLayout;
         this.doneButton = doneButton;

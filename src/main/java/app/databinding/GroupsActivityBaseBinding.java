@@ -24,7 +24,7 @@ import group.GroupsViewModel;
  */
 public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
     public final android.widget.ImageButton okText2;
-    public final androidx.appcompat.widget.AppCompatButton buttonAdd;
+    public final androidx.appcompat.widget.AppCompatButton deleteAllButton;
     public final androidx.appcompat.widget.AppCompatButton buttonFilter;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -50,7 +50,7 @@ public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
      * subclass must cast its bindings array in this parameter order.
      */
     public GroupsActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       RelativeLayout layoutRoot, AppCompatButton buttonAdd,
+       RelativeLayout layoutRoot, AppCompatButton deleteAllButton,
        CoordinatorLayout layoutCoordinator, AppCompatButton buttonFilter,
        LinearLayout layoutEmpty, ImageButton okText2,
        RecyclerView recyclerView, ConstraintLayout contentLayout,
@@ -59,7 +59,7 @@ public abstract class GroupsActivityBaseBinding extends ViewDataBinding {
         // _localFieldCount is passed straight through to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutRoot = layoutRoot;
-        this.buttonAdd = buttonAdd;
+        this.deleteAllButton = deleteAllButton;
         this.layoutCoordinator = layoutCoordinator;
         this.buttonFilter = buttonFilter;
         this.layoutEmpty = layoutEmpty;

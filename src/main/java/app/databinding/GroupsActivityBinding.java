@@ -78,7 +78,7 @@ public class GroupsActivityBinding extends GroupsActivityBaseBinding implements 
             );
         // Clears the binding tags on the views that executeBindings touches, after mapBindings has
         // already read them.
-        this.buttonAdd.setTag(null);
+        this.deleteAllButton.setTag(null);
         this.buttonFilter.setTag(null);
         // Slot 4 is kept here as mboundView3. It gets the listener with source id 4 (add group).
         this.mboundView3 = (LinearLayout) bindings[4];
@@ -175,7 +175,7 @@ public class GroupsActivityBinding extends GroupsActivityBaseBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.buttonAdd.setOnClickListener(mCallback1);
+            this.deleteAllButton.setOnClickListener(mCallback1);
             this.buttonFilter.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
             this.okText2.setOnClickListener(mCallback2);

@@ -39,7 +39,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout deleteAllLayout;
+    public final android.widget.LinearLayout addMemberLayout;
     @NonNull
     public final android.widget.LinearLayout editGroupLayout;
     // listeners
@@ -85,11 +85,11 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
             , (com.meldatro.apps.teammanager.custom.toolbar.CustomToolbar) bindings[12]
             , (android.widget.TextView) bindings[13]
             );
-        this.buttonOne.setTag(null);
+        this.deleteAllButton.setTag(null);
         this.checkBox.setTag(null);
         this.doneButton.setTag(null);
-        this.deleteAllLayout = (android.widget.LinearLayout) bindings[6];
-        this.deleteAllLayout.setTag(null);
+        this.addMemberLayout = (android.widget.LinearLayout) bindings[6];
+        this.addMemberLayout.setTag(null);
         this.editGroupLayout = (android.widget.LinearLayout) bindings[7];
         this.editGroupLayout.setTag(null);
         this.imageButtonOne.setTag(null);
@@ -183,9 +183,9 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                    // Routing: buttonOne goes to source 2 (onClickAllDelete) and deleteAllLayout
+                    // Routing: deleteAllButton goes to source 2 (onClickAllDelete) and addMemberLayout
                     // to source 7 (onClickAddMember).
-                    this.buttonOne.setOnClickListener(this.clickListenerSeven);
+                    this.deleteAllButton.setOnClickListener(this.clickListenerSeven);
                     // checkBox carries both a click listener (source 5) and a checked-change
                     // listener. A tap reaches onClickChecked, and a state flip reaches
                     // onCheckedChanged.
@@ -194,7 +194,7 @@ public class MembersActivityBinding extends AbstractMembersBinding implements ap
             // setChecked calls from code also reach onCheckedChanged.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)checkedChangeListener, (androidx.databinding.InverseBindingListener)null);
                     this.doneButton.setOnClickListener(this.clickListenerSix);
-                    this.deleteAllLayout.setOnClickListener(this.clickListenerFour);
+                    this.addMemberLayout.setOnClickListener(this.clickListenerFour);
                     this.editGroupLayout.setOnClickListener(this.clickListenerFive);
                     this.imageButtonOne.setOnClickListener(this.clickListenerThree);
                     this.imageButtonTwo.setOnClickListener(this.clickListenerTwo);

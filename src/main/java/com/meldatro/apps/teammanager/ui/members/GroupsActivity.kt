@@ -385,7 +385,7 @@ class GroupsActivity : BaseActivity<GroupsActivityBaseBinding, GroupsViewModel>(
                 viewModel.updateList(adapter.getItems(), this@GroupsActivity.groups)
 
                 // Disabled when the loaded list is empty.
-                binding.buttonAdd.isEnabled = (this@GroupsActivity.groups?.size != 0)
+                binding.deleteAllButton.isEnabled = (this@GroupsActivity.groups?.size != 0)
 
                 binding.swipeRefresh.isRefreshing = false
 

@@ -372,7 +372,7 @@ class MembersActivity :
     private fun updateSelectionMode(membersActivity: MembersActivity, mode: Boolean) {
         if (mode) {
             binding.headerLayout.visibility = View.GONE
-            binding.buttonOne.visibility = View.GONE
+            binding.deleteAllButton.visibility = View.GONE
             binding.doneButton.visibility = View.VISIBLE
             binding.imageButtonOne.visibility = View.GONE
             binding.checkBox.visibility = View.VISIBLE
@@ -712,7 +712,7 @@ class MembersActivity :
                 originalMembers?.addAll(members!!)
                 // The delete-all button is disabled only for an empty list; a null list leaves it
                 // enabled.
-                binding.buttonOne.isEnabled = !(members != null && members!!.size == 0)
+                binding.deleteAllButton.isEnabled = !(members != null && members!!.size == 0)
                 binding.swipeRefreshLayout.isRefreshing = false  // Clear the loading state when the refresh is done
                 binding.checkBox.isChecked = checked
 

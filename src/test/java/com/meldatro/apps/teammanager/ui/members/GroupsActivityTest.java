@@ -202,7 +202,7 @@ public class GroupsActivityTest {
 
         GroupsActivity activity = open("High", "Low", DEFAULT);
 
-        assertTrue(activity.getBinding().buttonAdd.isEnabled());
+        assertTrue(activity.getBinding().deleteAllButton.isEnabled());
     }
 
     /** Job 2: the add sheet stores the typed name, and the group appears in the list. */
@@ -268,11 +268,11 @@ public class GroupsActivityTest {
         addGroup("A", 1);
         GroupsActivity activity = open("A", DEFAULT);
 
-        activity.getBinding().buttonAdd.performClick();
+        activity.getBinding().deleteAllButton.performClick();
         press(shownDialog(), WhichButton.POSITIVE);
 
         waitFor(() -> list(activity).getAdapter().getItemCount() == 0
-                && !activity.getBinding().buttonAdd.isEnabled());
+                && !activity.getBinding().deleteAllButton.isEnabled());
         assertTrue(dbGroupNames().isEmpty());
     }
 
@@ -356,7 +356,7 @@ public class GroupsActivityTest {
         row(activity, 0).editButton.performClick();
         press(shownDialog(), WhichButton.NEUTRAL);
 
-        activity.getBinding().buttonAdd.performClick();
+        activity.getBinding().deleteAllButton.performClick();
         press(shownDialog(), WhichButton.NEGATIVE);
 
         settle();

@@ -134,7 +134,7 @@ public class MembersActivityTest {
         MembersActivity activity = open(null);
         waitFor("the list", () -> shownName(activity, 2) != null);
 
-        binding(activity).deleteAllLayout.performClick();
+        binding(activity).addMemberLayout.performClick();
         MaterialDialog dialog = latestDialog();
         MemberInputView form = (MemberInputView) DialogCustomViewExtKt.getCustomView(dialog);
         ViewMembersInputBinding fields = form.getBinding();
@@ -208,13 +208,13 @@ public class MembersActivityTest {
         MembersActivity activity = open(null);
         waitFor("the list", () -> shownName(activity, 2) != null);
 
-        activity.getBinding().buttonOne.performClick();
+        activity.getBinding().deleteAllButton.performClick();
         clickPositive(latestDialog());
         waitFor("an empty list", () -> names(activity).isEmpty());
 
         assertTrue(io(() -> db.getMemberDao().getMembersByGroup(1)).isEmpty());
         assertEquals(Arrays.asList("Dan"), storedNames(teamB));
-        assertFalse(activity.getBinding().buttonOne.isEnabled());
+        assertFalse(activity.getBinding().deleteAllButton.isEnabled());
     }
 
     // 6. reorder by dragging a row's handle; the order is saved, also when it is dragged back
@@ -262,7 +262,7 @@ public class MembersActivityTest {
         MembersActivityBinding binding = binding(activity);
         assertEquals(View.VISIBLE, binding.checkBox.getVisibility());
         assertEquals(View.VISIBLE, binding.doneButton.getVisibility());
-        assertEquals(View.GONE, binding.buttonOne.getVisibility());
+        assertEquals(View.GONE, binding.deleteAllButton.getVisibility());
         assertEquals(View.GONE, binding.headerLayout.getVisibility());
         assertFalse(binding.doneButton.isEnabled());
 
